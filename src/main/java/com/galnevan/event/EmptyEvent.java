@@ -1,0 +1,8 @@
+package com.galnevan.event;
+
+/**
+ * 空数据 EventBus
+ */
+public class EmptyEvent {
+
+}
