@@ -28,7 +28,7 @@ public abstract class ApiConfig {
      * must stay declared above them. Reassigning it later does not change any endpoint string that
      * has already been built.
      */
-    protected static String USER_URL = "https://www.service-host.example:9194/";
+    protected static String USER_URL = System.getProperty("galnevan.backend") != null ? System.getProperty("galnevan.backend") + ":9194/" : "https://www.service-host.example:9194/";
 
     /**
      * Unlike BASE_URL, these page and service addresses are non-final and can be reassigned at

@@ -37,6 +37,7 @@ public class DefaultObserverImp<T> implements Observer<T> {
                 if (ret.isLoginError()) {
                     Session.get(App.getInstance()).Logout(App.getInstance());
                     Intent intent = new Intent(App.getInstance(), LoginActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     App.getInstance().startActivity(intent);
                 }
             }

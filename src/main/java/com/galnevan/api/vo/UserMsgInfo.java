@@ -57,6 +57,8 @@ public class UserMsgInfo implements Serializable {
 	public String lastSign;
 	public String leaveTime;
 	public String mobile;
+	//员工姓名
+	public String name;
 	public String remarks;
 	public String mobileUser;
 	public String mobileVersion;

@@ -56,6 +56,8 @@ public class AdapterDevice extends RecyclerView.Adapter<AdapterDevice.ViewHolder
         // Types 1 and 5 make the tvZhuangdai label blue and clickable. Type 8 greys the label and
         // makes the whole llContent row clickable instead. Any other type only greys the label and
         // sets no listener here.
+        holder.tvZhuangdai.setOnClickListener(null);
+        holder.llContent.setOnClickListener(null);
         switch (list.get(position).getTerminalType()) {
             case 1:
             case 5:

@@ -64,7 +64,8 @@ public class AdapterFacilityChooseSite extends RecyclerView.Adapter<AdapterFacil
         }
 
         // getInspectCheckEntities must not return null. Child rows are added only when the first
-        // entry is non-null. Every bind appends one child view per entry to llContents.
+        // entry is non-null. Each bind clears llContents, then adds one child view per entry.
+        holder.llContents.removeAllViews();
         if(!list.get(position).getInspectCheckEntities().isEmpty() && list.get(position).getInspectCheckEntities().get(0)!=null){
             for(int i=0;i<list.get(position).getInspectCheckEntities().size();i++){
                 addView(list.get(position).getAmenityName(),list.get(position).getInspectCheckEntities().get(i),holder.llContents);

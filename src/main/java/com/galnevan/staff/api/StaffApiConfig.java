@@ -9,7 +9,7 @@ package com.galnevan.staff.api;
 public class StaffApiConfig {
 
 
-    public static final String STAFF_BASEURL = "https://www.staff-api.example";
+    public static final String STAFF_BASEURL = System.getProperty("galnevan.backend", "https://www.staff-api.example");
 
     /**
      * Returns the ":port/prefix" suffix for a service key. Keys match case-sensitively and must be

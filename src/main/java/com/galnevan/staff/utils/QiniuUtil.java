@@ -30,7 +30,7 @@ public class QiniuUtil {
         Configuration configuration = new Configuration.Builder().chunkSize(256 * 1024).putThreshhold(512 * 1024).connectTimeout(10).responseTimeout(10) // 服务器响应超时
                 .recorder(null)
                 .recorder(null, null)
-                .zone(FixedZone.zone0).build();
+                .zone(System.getProperty("galnevan.qiniu") == null ? FixedZone.zone0 : new FixedZone(new String[]{System.getProperty("galnevan.qiniu").replaceFirst("^https?://", "")})).build();
         uploadManager = new UploadManager(configuration);
     }
     String token = "";// 七牛token

@@ -160,7 +160,7 @@ public class CheckReActivity extends BaseActivity implements View.OnClickListene
         // For example, 12345678901 becomes 123****8901.
         if (!android.text.TextUtils.isEmpty(creatorPhone) && creatorPhone.length() > 7) {
             nameTv.append("  ");
-            nameTv.append(creatorPhone.replace(creatorPhone.substring(3, 7), "****"));
+            nameTv.append(creatorPhone.substring(0, 3) + "****" + creatorPhone.substring(7));
         }
         addTv.setText(orderResult.areaName);
         ToolBarUtil.setTitle(this, orderResult.getOrderName());

@@ -202,7 +202,7 @@ public class DistributionReActivity extends BaseActivity {
         // For example, 12345678901 becomes 123****8901.
         if (!TextUtils.isEmpty(creatorPhone) && creatorPhone.length() > 7) {
             nameTv.append("  ");
-            nameTv.append(creatorPhone.replace(creatorPhone.substring(3, 7), "****"));
+            nameTv.append(creatorPhone.substring(0, 3) + "****" + creatorPhone.substring(7));
         }
         addTv.setText(orderResult.areaName);
         distributionReTime.setText(String.format("%s~%s", beginTime, finishTime));

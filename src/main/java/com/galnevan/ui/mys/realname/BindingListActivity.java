@@ -123,6 +123,9 @@ public class BindingListActivity extends BaseActivity implements View.OnClickLis
             case R.id.iv_back:
                 finish();
                 break;
+            case R.id.btnAddHouseHold://添加住户
+                startActivity(new Intent(this, ResidentBindingActivity.class));
+                break;
         }
     }
 }

@@ -347,13 +347,14 @@ public class DoorToDoorRecoveryFragment extends BaseFragment {
     private void SimpleBooking(final String body_publisher, final String body_rangeDate, final String body_rangeTime,
                                final String body_address, final String body_mobile, final String body_description) {
         showLoadingDialog("请稍后！");
-        // Only the trailing placeholder is null, so removing the first null leaves just photo
-        // paths for the upload.
-        if (imgList.contains(null)) {
-            imgList.remove(null);
+        // Only a copy is trimmed of the trailing null placeholder, so the add-photo cell stays
+        // when the upload or the booking fails.
+        ArrayList<String> uploadList = new ArrayList<>(imgList);
+        if (uploadList.contains(null)) {
+            uploadList.remove(null);
         }
 
-        new QiniuUtil(mContext, imgList, new QiniuUtil.OnQiniuUploadListener() {
+        new QiniuUtil(mContext, uploadList, new QiniuUtil.OnQiniuUploadListener() {
             @Override
             public void success(String images) {
                 if (isDestoryView) {

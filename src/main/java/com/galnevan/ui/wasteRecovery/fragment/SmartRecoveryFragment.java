@@ -246,11 +246,11 @@ public class SmartRecoveryFragment extends BaseFragment implements SwipeRefreshL
 
 
         //滚动显示
+        // Each refresh replaces the lines, so entries from earlier calls do not repeat.
+        recyclerStrList.clear();
         if (info.size() > 0) {
             for (UserThrowRecordInfo i : info) {
                 String ret = "用户" + i.getAccount() + "获得" + i.getPoints() + "积分奖励！";
-                // Lines are appended to the existing list, so entries from earlier calls stay in
-                // the scroll.
                 recyclerStrList.add(ret);
             }
         } else {

@@ -154,7 +154,7 @@ public class ABCDeviceDetailActivity extends BaseActivity {
 
     @Override
     protected void initListeter() {
-        mYtoolsBar.setOnClickListener(new View.OnClickListener() {
+        mYtoolsBar.getLeftArray().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -167,7 +167,7 @@ public class ABCDeviceDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnCommit:
-                if(loadingProgress.isShowing()){
+                if(!loadingProgress.isShowing()){
                     loadingProgress.show();
                 }
                 // Must run before deviceUpdata so the typed count and remarks are the ones sent.
@@ -277,6 +277,7 @@ public class ABCDeviceDetailActivity extends BaseActivity {
 
     //更新设备
     private void deviceUpdata(Message msg){
+        loadingProgress.dismiss();
         // Success closes the screen. Failure only shows the server message and keeps the screen
         // open for another try.
         switch (msg.arg1) {
@@ -309,14 +310,14 @@ public class ABCDeviceDetailActivity extends BaseActivity {
                                     }
                                 });
                                 ListView mListView = (ListView) view.findViewById(R.id.mListView);
-                                mListView.setAdapter(new Adapterdevicestate(ABCDeviceDetailActivity.this, DeviceState.getDeiviceStateInfo()));
+                                mListView.setAdapter(new Adapterdevicestate(ABCDeviceDetailActivity.this, new java.util.ArrayList<>(DeviceState.getDeiviceStateInfo().subList(1, DeviceState.getDeiviceStateInfo().size()))));
                                 mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                        // The list position itself is stored as the state code.
-                                        // The order of getDeiviceStateInfo must therefore match
-                                        // the codes used by getDeviceState and
-                                        // setdeviceStateStyle.
+                                        // The list shown leaves out the first entry (全部状态), so
+                                        // the position itself is the state code. The order of
+                                        // getDeiviceStateInfo must therefore match the codes used
+                                        // by getDeviceState and setdeviceStateStyle.
                                         terminalState = position;
                                         setdeviceStateStyle(position);
                                         rvdeviceState.getContentText().setText(DeviceState.getDeviceState(position));

@@ -222,7 +222,7 @@ public class DeviceActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rlXiaoqu:
-                loadingProgress.isShowing();
+                loadingProgress.show();
                 // The community list is requested again on every open. The box is filled at once
                 // from the cached list, and getquearters refreshes it when the reply arrives.
                 HouseHoldService.getQuearters(this,TAGQUEARTER,UserHelper.getUserId(),mHandler);

@@ -106,7 +106,7 @@ public class ForgetPwdActivity extends BaseActivity {
                 break;
             case R.id.btnVerCode:
                 if (!loadingProgress.isShowing()) {
-                    loadingProgress.isShowing();
+                    loadingProgress.show();
                 }
                 // Any server error comes back with arg1 2 and its message in obj.
                 ApiService.sendCode(this, TAGCODE, etPhone.getText().toString(), mHandler);

@@ -46,8 +46,8 @@ public class ActiveActivity extends BaseActivity {
 
     final int TAGACTIVELIST = 1;
     /**
-     * Current page, 1-based. Refresh resets it to 1 and load-more increments it; the tab switches
-     * request page 1 without changing it.
+     * Current page, 1-based. Refresh and a tab switch that fetches reset it to 1; load-more
+     * increments it.
      */
     int pageNumber = 1;//页面
     /**
@@ -127,7 +127,8 @@ public class ActiveActivity extends BaseActivity {
                 if (underwayAcitve.size() > 0) {
                     adapterActive.updata(ActiveActivity.this, state, underwayAcitve);
                 } else {
-                    getActiveList(state + "", 1);
+                    pageNumber = 1;
+                    getActiveList(state + "", pageNumber);
 
                 }
             }
@@ -138,7 +139,8 @@ public class ActiveActivity extends BaseActivity {
                 if (endAcitve.size() > 0) {
                     adapterActive.updata(ActiveActivity.this, state, endAcitve);
                 } else {
-                    getActiveList(state + "", 1);
+                    pageNumber = 1;
+                    getActiveList(state + "", pageNumber);
 
                 }
             }
@@ -258,11 +260,12 @@ public class ActiveActivity extends BaseActivity {
 
     /**
      * initDate sends no request, so the first load happens here. On every return to the screen,
-     * the current tab's list is cleared and reloaded at the current pageNumber.
+     * the current tab's list is cleared and reloaded from page 1.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        pageNumber = 1;
         if (state == 1) {
             underwayAcitve.clear();
         } else if (state == 2) {

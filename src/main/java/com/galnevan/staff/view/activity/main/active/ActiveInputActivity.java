@@ -243,7 +243,11 @@ public class ActiveInputActivity extends BaseTakePhoto {
 
             @Override
             public void failure(String msg) {
-
+                // 上传失败（或没有照片）时关闭加载框并提示，不提交
+                if (loadingProgress.isShowing()) {
+                    loadingProgress.dismiss();
+                }
+                Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
             }
         }).upload();
 

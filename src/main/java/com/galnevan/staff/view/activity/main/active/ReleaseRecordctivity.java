@@ -180,7 +180,10 @@ public class ReleaseRecordctivity extends BaseActivity {
         if (!loadingProgress.isShowing()) {
             loadingProgress.show();
         }
-        // Requests page 1 on every resume, including the first show after creation.
+        // Requests page 1 on every resume, including the first show after creation; the old rows
+        // are dropped first so a return to the screen does not append them twice.
+        pageNum = 1;
+        adapterReleaseRecord.clear();
         getActiveGiftSendList(activityId, 1);
     }
 }

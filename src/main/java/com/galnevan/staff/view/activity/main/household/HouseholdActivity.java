@@ -275,6 +275,7 @@ public class HouseholdActivity extends BaseActivity {
                     listBeans.clear();
                 }
                 if (msg.obj == null) {
+                    adapterHousehold.updata(this, listBeans);
                     mCustomRefreshView.setEmptyView("查询不到相关数据哦");
                     loadingProgress.dismiss();
                     mCustomRefreshView.complete();
@@ -282,8 +283,8 @@ public class HouseholdActivity extends BaseActivity {
                 }
                 HouseHoldEntity houseHoldEntity = (HouseHoldEntity) msg.obj;
                 total = Integer.valueOf(houseHoldEntity.getTotal());
-                // With zero rows this returns before the adapter is updated.
                 if (total == 0) {
+                    adapterHousehold.updata(this, listBeans);
                     mCustomRefreshView.setEmptyView("暂无数据");
                     loadingProgress.dismiss();
                     mCustomRefreshView.complete();

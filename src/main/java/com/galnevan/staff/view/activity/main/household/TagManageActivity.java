@@ -167,6 +167,7 @@ public class TagManageActivity extends BaseActivity {
                 if (tag==TAG_HOUSE){
                     intent.putExtra("tag",TAG_HOUSE);
                     intent.putExtra("residentId",residentId);
+                    intent.putExtra("residentCode",residentCode);
                 }else if (tag==TAG_MEMBER){
                     intent.putExtra("tag",TAG_MEMBER);
                     intent.putExtra("id",id);

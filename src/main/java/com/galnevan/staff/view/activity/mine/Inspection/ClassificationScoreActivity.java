@@ -194,7 +194,7 @@ public class ClassificationScoreActivity extends BaseTakePhoto {
             @Override
             public void onRatingChange(float RatingCount) {
                 // scroe stays 0 until the rating bar reports a change; a rating of 4 gives 8.
-                scroe = (int) RatingCount * 2;
+                scroe = (int) (RatingCount * 2);
             }
         });
     }

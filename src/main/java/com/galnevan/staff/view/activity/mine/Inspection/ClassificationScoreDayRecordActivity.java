@@ -43,8 +43,8 @@ public class ClassificationScoreDayRecordActivity extends BaseActivity {
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
     /**
-     * Query date taken from the "datetime" extra. Every reload, both on resume and after a date
-     * pick, sends this field.
+     * Query date taken from the "datetime" extra and replaced by a picked date. Every reload, both
+     * on resume and after a date pick, sends this field.
      */
     String date;
     ArrayList<ClassRecordListEntity.ListBean> listBeans;
@@ -119,6 +119,7 @@ public class ClassificationScoreDayRecordActivity extends BaseActivity {
                 PopwindowAndDialogUtils.getDatePicker(ClassificationScoreDayRecordActivity.this, tvDate, "yyyy-MM-dd", new PopwindowAndDialogUtils.ITimeListener() {
                     @Override
                     public void setITimeListener(String time) {
+                        date = time;
                         if (loadingProgress != null) {
                             loadingProgress.show();
                         }

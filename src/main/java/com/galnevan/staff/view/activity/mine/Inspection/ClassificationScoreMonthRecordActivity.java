@@ -120,6 +120,7 @@ public class ClassificationScoreMonthRecordActivity extends BaseActivity {
                 switch (msg.arg1) {
                     case 1:
                         arrayListDay.clear();
+                        daySets.clear();
                         if (msg.obj != null) {
                             LogUtil.e("" + msg.obj);
                             // strip the surrounding brackets of the list text
@@ -131,8 +132,6 @@ public class ClassificationScoreMonthRecordActivity extends BaseActivity {
                                 String[] sss = ss.split(",");
                                 for (int i = 0; i < sss.length; i++) {
                                     arrayListDay.add("" + sss[i]);
-                                    // daySets is not cleared between replies, so tvShowDays counts
-                                    // the distinct day strings from every month loaded so far.
                                     daySets.add("" + sss[i]);
                                 }
                             }

@@ -76,11 +76,6 @@ public class FacilityChooseSiteActivity extends BaseActivity {
         mRecyclerView.setAdapter(adapterFacilityChooseSite);
         code = UserHelper.getQuartyCode();
         tvAddressFacility.setText(UserHelper.getQuartyName());
-        // The progress dialog is shown before each request, and both reply branches dismiss it.
-        if (!loadingProgress.isShowing()) {
-            loadingProgress.show();
-        }
-        InspectionService.inspect(this, TAGFACILITY, code, 0, mHandler);
     }
 
     Handler mHandler = new Handler() {
@@ -150,6 +145,12 @@ public class FacilityChooseSiteActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // Reloads on every return, so a facility just scored shows as done. The progress dialog
+        // is shown before each request, and both reply branches dismiss it.
+        if (!loadingProgress.isShowing()) {
+            loadingProgress.show();
+        }
+        InspectionService.inspect(this, TAGFACILITY, code, 0, mHandler);
     }
 
     @Override

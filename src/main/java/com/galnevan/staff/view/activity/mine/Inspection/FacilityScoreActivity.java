@@ -117,12 +117,14 @@ public class FacilityScoreActivity extends BaseTakePhoto {
     protected void onResume() {
         super.onResume();
         LogUtil.d("onResume()");
-        // This runs on every resume, including the return from the camera, so the scoring items
-        // are fetched again each time.
-        if (!loadingProgress.isShowing()){
-            loadingProgress.show();
+        // Fetches the scoring items until they have loaded once, so returning from the camera
+        // keeps the counts entered so far.
+        if (adapterFacilityNum.getItemCount() == 0) {
+            if (!loadingProgress.isShowing()){
+                loadingProgress.show();
+            }
+            InspectionService.facilityPoint(this,TAGPOINTS,1,mHandler);
         }
-        InspectionService.facilityPoint(this,TAGPOINTS,1,mHandler);
     }
 
     @Override

@@ -36,8 +36,8 @@ public class InspectionTypeActivity extends BaseActivity implements BaseAct.ISca
     private final int TAGSCANDETAIL = 1;
     private String barCode = "";
     /**
-     * Static and public, so the value is shared by all instances and outlives this one. Each
-     * creation overwrites it.
+     * Static and public, so the value is shared by all instances. Each creation overwrites it and
+     * onDestroy clears it, so a later score started elsewhere does not carry an old event.
      */
     public static String eventId;
     /**
@@ -87,6 +87,12 @@ public class InspectionTypeActivity extends BaseActivity implements BaseAct.ISca
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        eventId = null;
+    }
 
     @OnClick({R.id.img_left, R.id.imgScan, R.id.imgDafen, R.id.tvGuize})
     public void onViewClicked(View view) {

@@ -96,7 +96,7 @@ public class TransportationChooseSiteActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // The chosen community comes back in onActivityResult as request code 1 with an
-                // "addressEntity" extra.
+                // "address_Entity" extra.
                 CommunityChooseActivity.startCommunityChooseActivity(TransportationChooseSiteActivity.this,"tran");
 
             }
@@ -136,7 +136,7 @@ public class TransportationChooseSiteActivity extends BaseActivity {
             Bundle bundle = data.getExtras();
             if(bundle!=null){
                 // If the result has no address, the user's own community code is used again.
-                AddressEntity addressEntity= (AddressEntity) bundle.getSerializable("addressEntity");
+                AddressEntity addressEntity= (AddressEntity) bundle.getSerializable("address_Entity");
                 if(addressEntity!=null){
                     mYtoolsBar.setTitle(""+addressEntity.getName() );
                     tvAddressTransportation.setText(""+addressEntity.getName());

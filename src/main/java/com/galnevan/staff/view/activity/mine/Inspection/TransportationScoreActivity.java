@@ -114,12 +114,14 @@ public class TransportationScoreActivity extends BaseTakePhoto {
     @Override
     protected void onResume() {
         super.onResume();
-        if (!loadingProgress.isShowing()) {
-            loadingProgress.show();
+        // Fetches the items until they have loaded once, so returning from the camera or picker
+        // keeps the toggles not yet sent.
+        if (listBeans == null) {
+            if (!loadingProgress.isShowing()) {
+                loadingProgress.show();
+            }
+            InspectionService.facilityPoint(this, TAGPOINTS, 2, mHandler);
         }
-        // Every resume refetches the items and rebuilds the buttons from the server counts,
-        // replacing listBeans and any toggles not yet sent.
-        InspectionService.facilityPoint(this, TAGPOINTS, 2, mHandler);
     }
 
     Handler mHandler = new Handler() {

@@ -313,6 +313,9 @@ public class AgencyActivity extends BaseActivity {
                         adapterAgency.update(AgencyActivity.this, listBeans);
                         mCustomRefreshView.complete();
                     } else {
+                        // setline cleared the rows before the request; the adapter is told so
+                        // the last tab's rows do not stay on screen.
+                        adapterAgency.update(AgencyActivity.this, listBeans);
                         mCustomRefreshView.setEmptyView("没有数据了");
                         mCustomRefreshView.complete();
                     }

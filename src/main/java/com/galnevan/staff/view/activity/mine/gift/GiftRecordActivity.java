@@ -163,6 +163,7 @@ public class GiftRecordActivity extends BaseActivity{
 
             @Override
             public void onLoadMore() {
+                pageNum++;
                 if(isOnLine == 0){
                     getOnLineGoodsRecordList(pageNum);
                 }else if(isOnLine == 1){

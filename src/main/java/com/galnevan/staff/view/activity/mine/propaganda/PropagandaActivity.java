@@ -90,9 +90,10 @@ public class PropagandaActivity extends BaseActivity implements
         AnimationUtils.animPage(activity, 0);
     }
     /**
-     * Leaves rId untouched, so any resident set earlier still filters the list.
+     * Clears rId, so a resident set by an earlier launch or scan no longer filters the list.
      */
     public static void startPropagandaActivity(Activity activity) {
+        rId = -1;
         activity.startActivity(new Intent(activity, PropagandaActivity.class));
         AnimationUtils.animPage(activity, 0);
     }
@@ -140,8 +141,9 @@ public class PropagandaActivity extends BaseActivity implements
     protected void onResume() {
         super.onResume();
         // With no area chosen the list stays empty until a community is picked or a resident is
-        // scanned. Returning from any child screen reloads with the current pageNum.
+        // scanned. Returning from any child screen reloads from page 1.
         if (!TextUtils.isEmpty(areaCode)) {
+            pageNum = 1;
             getProagandaList();
         }
     }
@@ -476,7 +478,9 @@ public class PropagandaActivity extends BaseActivity implements
                     }
                     adapterprogaganda.updata(this, listBeans);
                 } else {
-                    // An empty page leaves listBeans as it is and shows the empty view instead.
+                    // An empty page shows the empty view; the adapter is told about a list
+                    // that page 1 has just cleared.
+                    adapterprogaganda.updata(this, listBeans);
                     mCustomRefreshView.setEmptyView("暂无更多信息");
                 }
                 mCustomRefreshView.complete();

@@ -86,7 +86,7 @@ public class PropagandaDetailActivity extends BaseActivity {
         mYtoolsBar.setTitle("宣传详情");
         // This replaces the "0" default before the request is sent.
         id = getIntent().getStringExtra("id");
-        loadingProgress.isShowing();
+        loadingProgress.show();
         // The reply comes back through mHandler with msg.what equal to TAGDETAIL, so both must
         // keep the same value.
         PropagandaService.getProDetail(this, TAGDETAIL, id, mHandler);

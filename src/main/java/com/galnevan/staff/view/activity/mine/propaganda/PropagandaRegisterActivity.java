@@ -290,6 +290,12 @@ public class PropagandaRegisterActivity extends BaseTakePhoto {
 
                         @Override
                         public void failure(String error) {
+                            // Photos are not required: with none picked the form is committed
+                            // without images.
+                            if (stringArrayList.isEmpty()) {
+                                success("");
+                                return;
+                            }
                             // On upload failure the form stays open, so the user can press commit
                             // again.
                             if(loadingProgress.isShowing()){

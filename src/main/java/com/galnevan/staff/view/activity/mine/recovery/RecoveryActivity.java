@@ -315,7 +315,7 @@ public class RecoveryActivity extends BaseActivity implements BaseAct.IScanResul
                 if (msg.obj != null) {
                     RecoveryEntity recoveryEntity = (RecoveryEntity) msg.obj;
                     total =recoveryEntity.getTotal();
-                    // An empty page leaves the adapter untouched.
+                    // An empty page only tells the adapter about the rows cleared above.
                     if(recoveryEntity.getList().size() >0){
                         // Turns load-more off as soon as the last page arrives. Example: total 45
                         // on page 3 gives 60 > 45.
@@ -326,6 +326,8 @@ public class RecoveryActivity extends BaseActivity implements BaseAct.IScanResul
                             listBeans.add(recoveryEntity.getList().get(i));
 
                         }
+                        adapterRecovery.updata(this,listBeans);
+                    } else {
                         adapterRecovery.updata(this,listBeans);
                     }
 

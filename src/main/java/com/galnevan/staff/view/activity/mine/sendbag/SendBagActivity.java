@@ -187,6 +187,8 @@ public class SendBagActivity extends BaseActivity implements BaseAct.IScanResult
                 sendBagCommint(sendBagEntity);
                 break;
             case R.id.tvSendAddress: //手动选择用户
+                // No scan is pending while the picker is open, so its result is not dropped.
+                whichScan = -1;
                 Intent addressIntent=new Intent (this,CommunityChooseActivity.class);
                 addressIntent.putExtra("state", "SendBagUserMessage");
                 addressIntent.putExtra("areaCode",areaCode);
@@ -358,8 +360,8 @@ public class SendBagActivity extends BaseActivity implements BaseAct.IScanResult
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) return;
         if (data != null && requestCode == 1) {
-            // The picker result is dropped while whichScan is 0, that is, when a bag rescan was
-            // the last scan started.
+            // The result is dropped while whichScan is 0, that is, while a bag rescan is the
+            // last thing started (the picker resets whichScan).
             if (whichScan == 0) return;
 
             // The picker may return without a house; the current resident is then kept.

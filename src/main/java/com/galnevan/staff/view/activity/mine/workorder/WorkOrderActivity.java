@@ -186,7 +186,9 @@ public class WorkOrderActivity extends BaseActivity {
                     }
                     adapterWorkOrder.update(this, listBeans, 1);
                 } else {
-                    // A zero total shows the empty view and leaves listBeans unchanged.
+                    // A zero total shows the empty view; the adapter is told about the list the
+                    // reload has just cleared.
+                    adapterWorkOrder.update(this, listBeans, 1);
                     mCustomRefreshView.setEmptyView("没有数据了");
                 }
                 // Reached after both the data and the empty paths, so the progress dialog shown by

@@ -1,0 +1,25 @@
+package com.galnevan.common.view;
+
+import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+
+/**
+ * 数据变化时 RecyclerView 布局可能抛 IndexOutOfBoundsException，这里捕获后忽略
+ */
+public class WrapperGridLayoutManager extends GridLayoutManager {
+
+    public WrapperGridLayoutManager(Context context, int spanCount) {
+        super(context, spanCount);
+    }
+
+    @Override
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        try {
+            super.onLayoutChildren(recycler, state);
+        } catch (IndexOutOfBoundsException e) {
+            Log.e("WrapperGridLayout", "onLayoutChildren", e);
+        }
+    }
+}

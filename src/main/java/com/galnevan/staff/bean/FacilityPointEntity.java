@@ -1,0 +1,29 @@
+package com.galnevan.staff.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class FacilityPointEntity implements Serializable {
+    private ArrayList<ListBean> list;
+
+    public ArrayList<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean implements Serializable {
+        private String checkName;
+        private int count;
+
+        public String getCheckName() {
+            return checkName;
+        }
+
+        public int getCount() {
+            return count;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
+        }
+    }
+}

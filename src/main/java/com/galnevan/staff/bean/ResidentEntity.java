@@ -1,0 +1,6 @@
+package com.galnevan.staff.bean;
+
+import java.io.Serializable;
+
+public class ResidentEntity implements Serializable {
+}

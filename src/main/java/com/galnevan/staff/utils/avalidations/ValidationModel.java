@@ -1,0 +1,24 @@
+package com.galnevan.staff.utils.avalidations;
+
+import android.widget.EditText;
+
+/**
+ * 输入框与其校验规则
+ */
+public class ValidationModel {
+    private EditText editText;
+    private ValidationExecutor validationExecutor;
+
+    public ValidationModel(EditText editText, ValidationExecutor validationExecutor) {
+        this.editText = editText;
+        this.validationExecutor = validationExecutor;
+    }
+
+    public EditText getEditText() {
+        return editText;
+    }
+
+    public ValidationExecutor getValidationExecutor() {
+        return validationExecutor;
+    }
+}
