@@ -32,7 +32,7 @@ public class BaseService {
                 x.http().get(params, new Callback.CommonCallback<String>() {
                     @Override
                     public void onSuccess(String result) {
-                    if (result!=null){
+                    if (result!=null && !result.isEmpty()){
                         BaseEntity baseEntity = JSON.parseObject(result, BaseEntity.class);
                         LogUtil.e(result);
                         // Only status "OK" counts as success. Success passes data, or the message
@@ -48,7 +48,7 @@ public class BaseService {
                             resultService.OnFail(baseEntity.getMessage());
                         }
                     }else {
-                        // A null body is reported as a failure with a fixed message and is not
+                        // A null or empty body is reported as a failure with a fixed message and is not
                         // parsed.
                         resultService.OnFail("返回的数据为空");
                     }
@@ -77,7 +77,7 @@ public class BaseService {
                 x.http().post(params, new Callback.CommonCallback<String>() {
                     @Override
                     public void onSuccess(String result) {
-                    if (result!=null){
+                    if (result!=null && !result.isEmpty()){
                         BaseEntity baseEntity = JSON.parseObject(result, BaseEntity.class);
                         Log.d("YIQU",result);
                         LogUtil.e(result);
