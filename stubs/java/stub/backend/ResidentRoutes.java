@@ -47,7 +47,7 @@ class ResidentRoutes extends Routes {
         // ---- account ----
         open("/api/1.0/auth/login", this::login);
         user("/api/1.0/auth/logout", (r, u) -> {
-            st.tokens.values().remove(s(u, "id"));
+            st.tokens.values().removeIf(s(u, "id")::equals);
             return Reply.okText("退出成功");
         });
         open(U + "/verify/code/send", r -> StaffRoutes.sendCode(st, r.s("mtel")));

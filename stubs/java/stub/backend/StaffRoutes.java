@@ -262,7 +262,10 @@ class StaffRoutes extends Routes {
             return Reply.done("兑换成功");
         });
         b.any(WORK, A + "/postexchange", r -> {
-            List<JsonObject> l = filter(st.where("shopOrders", "exchangeState", "1"), r, "employeeId");
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject o : filter(st.where("shopOrders", "exchangeState", "1"), r, "employeeId"))
+                l.add(Store.merge(copy(o), obj("presentName", s(o, "name"), "userName", s(o, "trueName"),
+                        "createDate", s(o, "exchangeDate")))); // exchange records read as gift records
             sortDesc(l, "exchangeDate");
             return Reply.ok(page(l, r));
         });
@@ -745,7 +748,7 @@ class StaffRoutes extends Routes {
         JsonObject rec = take(new JsonObject(), r, "amenityAreaCode", "amenityId", "employeeId", "inspeImg", "scoreRemak",
                 "eventId");
         rec.add("classgistDTOS", gist(r.arr("classgistDTOS"), lost));
-        rec.addProperty("inspeScore", Math.max(0, 100 - lost[0]));
+        rec.addProperty("inspeScore", (int) Math.max(0, 100 - lost[0]));
         rec.addProperty("amenityAreaName", s(a, "amenityareaName"));
         rec.addProperty("amenityName", s(a, "amenityName"));
         rec.addProperty("areaName", s(a, "areaName"));
@@ -762,7 +765,10 @@ class StaffRoutes extends Routes {
         if (a == null) return Reply.fail("设施不存在");
         double[] lost = {0};
         JsonObject rec = take(new JsonObject(), r, "amenityareaId", "amenityCode", "employeeId", "checkImg", "remarks");
-        rec.add("classgistDTOS", gist(r.arr("classgistDTOS"), lost));
+        JsonArray found = new JsonArray(); // the detail lists the problems found (toggled on) as its deductions
+        for (JsonElement e : gist(r.arr("classgistDTOS"), lost))
+            if (Store.num(e.getAsJsonObject(), "count") > 0) found.add(e);
+        rec.add("classgistDTOS", found);
         rec.addProperty("cleanupScore", String.valueOf((int) Math.max(0, 100 - lost[0])));
         rec.addProperty("amenityareaName", s(a, "amenityareaName"));
         rec.addProperty("areaName", s(a, "areaName"));
@@ -848,9 +854,8 @@ class StaffRoutes extends Routes {
         if (o == null) return Reply.fail("订单不存在");
         if (!from.equals(s(o, "publishStatue"))) return Reply.fail("订单状态已变更");
         o.addProperty("publishStatue", to);
-        JsonObject e = get("employees", r.s("recycleId"));
         o.addProperty("recycleId", "2".equals(to) ? r.s("recycleId") : null);
-        o.addProperty("recycleName", "2".equals(to) && e != null ? s(e, "name") : null);
+        o.addProperty("recycleName", s(o, "publisher")); // the householder, as the app reads it
         return Reply.done(msg);
     }
 
@@ -880,8 +885,7 @@ class StaffRoutes extends Routes {
         o.add("recycleDetailList", details(r.arr("recycleDetails")));
         o.addProperty("publishStatue", "3");
         o.addProperty("recycleTime", Store.now());
-        JsonObject e = get("employees", r.s("recycleId"));
-        if (e != null) o.addProperty("recycleName", s(e, "name"));
+        if (s(o, "recycleName") == null) o.addProperty("recycleName", s(o, "publisher")); // the householder
         if (u != null) u.addProperty("points", Store.num(u, "points") + r.i("point", 0));
         finishEvent(r.s("eventId"));
         return Reply.ok(new com.google.gson.JsonPrimitive(s(o, "id")), "回收成功");

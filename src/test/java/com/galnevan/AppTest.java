@@ -4,18 +4,31 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.xutils.x;
+
+import com.galnevan.api.vo.UserMsgInfo;
+import com.galnevan.baidu.BaiduUtil;
+import com.galnevan.staff.view.custom.PopuWindowUtils;
+import com.galnevan.staff.view.fragment.MainFragment;
+import com.galnevan.staff.view.fragment.MineFragment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.BindException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import stub.backend.Backend;
@@ -45,6 +58,48 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * Each test starts as a fresh process would: the UI thread named "main" as on a device (code
+     * such as RequestResult.showMessage checks it), no user in memory, no location client or
+     * FileProvider roots kept from an earlier test's Application, no single-instance screens or
+     * popups of an earlier test, xUtils on this test's Application, and clicks enabled.
+     */
+    @Before
+    public void startAsFreshProcess() throws Exception {
+        freshProcessState();
+    }
+
+    public static void freshProcessState() throws Exception {
+        Thread.currentThread().setName("main");
+        UserMsgInfo.clean();
+        setStatic(BaiduUtil.class, "mInstance", null);
+        setStatic(x.Ext.class, "app", RuntimeEnvironment.getApplication());
+        MainFragment.mainFragment = null;
+        MineFragment.mineFragment = null;
+        PopuWindowUtils.getInstance = null;
+        enableClicks();
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** Runs what the last step posted (ButterKnife re-enables clicks in a posted runnable). */
+    @After
+    public void idleMain() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** ButterKnife ignores clicks until a runnable it posted has run; a user's next tap comes later. */
+    public static void enableClicks() throws Exception {
+        setStatic(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
     /** Logs a resident in through the resident login screen, as a user does. */
     public static void loginResident(String phone, String password) {
         final com.galnevan.ui.login.LoginActivity login =
@@ -61,6 +116,7 @@ public abstract class AppTest {
                 Robolectric.buildActivity(com.galnevan.staff.view.activity.login.LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
         ((EditText) login.findViewById(R.id.etPwd)).setText(password);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         login.findViewById(R.id.btnLogin).performClick();
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
     }

@@ -281,4 +281,22 @@ public class GoodsApi extends ApiConfig {
                     .observeOn(AndroidSchedulers.mainThread())
                     .onTerminateDetach();
     }
+
+    /**
+     * 商品详情：posts {"id": ...}, delivered on the main thread like mGoodsLists.
+     */
+    public Observable<RequestResult<GoodsListResult.GoodsListChildResult>> mGoodsDetail(String id) {
+        JSONObject object = new JSONObject();
+        try {
+            object.put("id", id);
+        } catch (JSONException e) {
+            ThrowableExtension.printStackTrace(e);
+        }
+        RequestBody requestBody = RequestBody.create(RequestInterface.MEDIA_TYPE_MARKDOWN, object.toString());
+        return RetrofitBuilder.build(RequestInterface.GoodsRequest.class)
+                .getGoodsDetail(requestBody)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onTerminateDetach();
+    }
 }

@@ -1,5 +1,7 @@
 package com.galnevan.staff.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -11,6 +13,7 @@ public class AgencyEntity implements Serializable {
     }
 
     public static class ListBean implements Serializable {
+        @SerializedName("eventTitle")
         private String eventName;
         private int eventType;
         private String createDate;

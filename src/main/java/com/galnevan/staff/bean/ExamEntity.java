@@ -1,8 +1,11 @@
 package com.galnevan.staff.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class ExamEntity implements Serializable {
+    @SerializedName("title")
     private String question;
     private String optionA;
     private String optionB;

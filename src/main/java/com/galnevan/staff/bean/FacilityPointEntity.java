@@ -11,7 +11,11 @@ public class FacilityPointEntity implements Serializable {
     }
 
     public static class ListBean implements Serializable {
+        // id/score/checkType travel back unchanged in classgistDTOS, so the server knows each item
+        private long id;
         private String checkName;
+        private String score;
+        private int checkType;
         private int count;
 
         public String getCheckName() {

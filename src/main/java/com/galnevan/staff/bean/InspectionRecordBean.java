@@ -16,12 +16,12 @@ public class InspectionRecordBean implements Serializable {
     }
 
     public static class ListBean implements Serializable {
-        private String amenityareaName;
+        private String amenityAreaName;
         private String createDate;
-        private String score;
+        private String inspeScore;
 
         public String getAmenityareaName() {
-            return amenityareaName;
+            return amenityAreaName;
         }
 
         public String getCreateDate() {
@@ -29,7 +29,7 @@ public class InspectionRecordBean implements Serializable {
         }
 
         public String getScore() {
-            return score;
+            return inspeScore;
         }
     }
 }

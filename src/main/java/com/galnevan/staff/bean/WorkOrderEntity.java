@@ -1,5 +1,7 @@
 package com.galnevan.staff.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -16,7 +18,9 @@ public class WorkOrderEntity implements Serializable {
     }
 
     public static class ListBean implements Serializable {
+        @SerializedName("description")
         private String orderContent;
+        @SerializedName("userAddress")
         private String address;
         private String createDate;
         private String orderState;

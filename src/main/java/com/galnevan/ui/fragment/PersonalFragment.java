@@ -592,6 +592,7 @@ public class PersonalFragment extends BaseFragment {
                     UserInfoApi.get().appAdd().subscribe(new DefaultObserverImp<RequestResult<AppAddResult>>() {
                         @Override
                         public void onNext(RequestResult<AppAddResult> result) {
+                            super.onNext(result);
                             // The dialog appears only when the result code check passes. Errors
                             // from the request are dropped silently.
                             if (result.checkResultByCode(true)) {

@@ -17,7 +17,10 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.galnevan.R;
 import com.galnevan.Session;
+import com.galnevan.api.DefaultObserverImp;
+import com.galnevan.api.GoodsApi;
 import com.galnevan.api.result.GoodsListResult;
+import com.galnevan.api.result.RequestResult;
 import com.galnevan.base.BaseActivity;
 import com.galnevan.common.util.ShowUtil;
 import com.galnevan.common.util.ToolBarUtil;
@@ -106,6 +109,25 @@ public class GoodsDetailActivity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     public void onRefresh() {
+        GoodsApi.get().mGoodsDetail(goodsId).subscribe(new DefaultObserverImp<RequestResult<GoodsListResult.GoodsListChildResult>>() {
+            @Override
+            public void onNext(RequestResult<GoodsListResult.GoodsListChildResult> result) {
+                super.onNext(result);
+                refresh.setRefreshing(false);
+                if (result.dataSuccess()) {
+                    goodsResult = result.data;
+                    setView();
+                } else {
+                    result.showMessage();
+                }
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                super.onError(throwable);
+                refresh.setRefreshing(false);
+            }
+        });
     }
 
 

@@ -1,0 +1,132 @@
+package com.galnevan.staff.household;
+
+import static com.galnevan.staff.Ui.click;
+import static com.galnevan.staff.Ui.next;
+import static com.galnevan.staff.Ui.row;
+import static com.galnevan.staff.Ui.rowTexts;
+import static com.galnevan.staff.Ui.type;
+import static com.galnevan.staff.Ui.waitToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galnevan.AppTest;
+import com.galnevan.R;
+import com.galnevan.staff.Ui;
+import com.galnevan.staff.utils.appdata.UserHelper;
+import com.galnevan.staff.view.activity.main.household.AddAndUpDateCarInfoActivity;
+import com.galnevan.staff.view.activity.main.household.AddAndUpdateMemberActivity;
+import com.galnevan.staff.view.activity.main.household.HouseInfoActivity;
+import com.galnevan.staff.view.activity.main.household.HouseholdActivity;
+import com.galnevan.staff.view.activity.main.household.HouseholdDetailActivity;
+import com.galnevan.staff.view.activity.main.household.MemberInfoActivity;
+import com.galnevan.staff.view.activity.main.household.TagActivity;
+import com.galnevan.staff.view.activity.main.household.TagManageActivity;
+import com.galnevan.staff.view.custom.YtoolsBar;
+import com.galnevan.staff.view.custom.refreshview.CustomRefreshView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Collecting a household's members and cars from its detail page. */
+@RunWith(RobolectricTestRunner.class)
+public class HouseholdRecordsTest extends AppTest {
+
+    private HouseholdDetailActivity detail;
+
+    @Before
+    public void openWangLeiDetail() {
+        UserHelper.setSaveAreaInfo("", "");
+        loginStaff("13800000105", "555555");
+        Ui.clearStarted();
+        final HouseholdActivity list = Robolectric.buildActivity(HouseholdActivity.class).setup().get();
+        final RecyclerView rows = ((CustomRefreshView) list.findViewById(R.id.mCustomRefreshView)).getRecyclerView();
+        waitUntil(() -> rowTexts(rows, R.id.tvName).contains("王磊"));
+        click(row(rows, R.id.tvName, "王磊"));
+        detail = next(list, HouseholdDetailActivity.class);
+    }
+
+    @Test
+    public void addMember() {
+        click(detail, R.id.ll_collect_member);
+        Intent toMembers = shadowOf(detail).getNextStartedActivity();
+        MemberInfoActivity members = Robolectric.buildActivity(MemberInfoActivity.class, toMembers).setup().get();
+        click(members, R.id.iv_memberinfo_add);
+        AddAndUpdateMemberActivity add = next(members, AddAndUpdateMemberActivity.class);
+        click(add, R.id.btnCommit);
+        assertEquals("请输入姓名！", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.etMemberName, "王小雨");
+        type(add, R.id.etMemberPhone, "13700000022");
+        type(add, R.id.etIndustry, "学生");
+        click(add, R.id.btnCommit);
+        waitToast("添加成功！");
+        assertTrue(add.isFinishing());
+
+        final MemberInfoActivity again = Robolectric.buildActivity(MemberInfoActivity.class, toMembers).setup().get();
+        final RecyclerView tabs = again.findViewById(R.id.rc_memberinfo_tab);
+        waitUntil(() -> rowTexts(tabs, R.id.tvTab).contains("王小雨"));
+    }
+
+    @Test
+    public void addCar() {
+        click(detail, R.id.ll_collect_house);
+        Intent toHouse = shadowOf(detail).getNextStartedActivity();
+        final HouseInfoActivity house = Robolectric.buildActivity(HouseInfoActivity.class, toHouse).setup().get();
+        final RecyclerView sections = house.findViewById(R.id.rc_houseinfo);
+        click(row(sections, R.id.tvTitle, "车辆情况"));
+        waitUntil(() -> house.findViewById(R.id.btn_carinfo_add) != null);
+        click(house, R.id.btn_carinfo_add);
+        AddAndUpDateCarInfoActivity add = next(house, AddAndUpDateCarInfoActivity.class);
+        YtoolsBar bar = add.findViewById(R.id.mYtoolsBar);
+        assertEquals("添加", ((TextView) bar.getrightContent()).getText().toString());
+        click(bar.getrightContent());
+        assertEquals("请填写车型信息！", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_carinfo_owner, "王磊");
+        type(add, R.id.et_carinfo_type, "比亚迪秦");
+        type(add, R.id.et_carinfo_number, "浙A88888");
+        click(bar.getrightContent());
+        waitToast("添加车辆信息成功！");
+
+        final HouseInfoActivity again = Robolectric.buildActivity(HouseInfoActivity.class, toHouse).setup().get();
+        click(row((RecyclerView) again.findViewById(R.id.rc_houseinfo), R.id.tvTitle, "车辆情况"));
+        waitUntil(() -> again.findViewById(R.id.rv_carinfo) != null
+                && rowTexts((RecyclerView) again.findViewById(R.id.rv_carinfo), R.id.tvCarNumber).toString().contains("浙A88888"));
+    }
+
+    @Test
+    public void addHouseTagThenManageIt() {
+        click(detail, R.id.ll_collect_house);
+        Intent toHouse = shadowOf(detail).getNextStartedActivity();
+        final HouseInfoActivity house = Robolectric.buildActivity(HouseInfoActivity.class, toHouse).setup().get();
+        click(row((RecyclerView) house.findViewById(R.id.rc_houseinfo), R.id.tvTitle, "户标签"));
+        waitUntil(() -> house.findViewById(R.id.rlNoTag) != null && house.findViewById(R.id.rlNoTag).getVisibility() == View.VISIBLE);
+        click(house, R.id.rlNoTag);
+        TagActivity tags = next(house, TagActivity.class);
+        type(tags, R.id.et_tag_new, "独居");
+        click(tags, R.id.btn_tag_new);
+        assertEquals("新标签：独居（点击清空）", ((TextView) tags.findViewById(R.id.tv_tag_new)).getText().toString());
+        click(((YtoolsBar) tags.findViewById(R.id.mYtoolsBar)).getrightContent());
+        waitToast("添加标签成功！");
+
+        final HouseInfoActivity again = Robolectric.buildActivity(HouseInfoActivity.class, toHouse).setup().get();
+        click(row((RecyclerView) again.findViewById(R.id.rc_houseinfo), R.id.tvTitle, "户标签"));
+        waitUntil(() -> again.findViewById(R.id.fl_housetag) != null
+                && ((ViewGroup) again.findViewById(R.id.fl_housetag)).getChildCount() == 1);
+        View chip = ((ViewGroup) again.findViewById(R.id.fl_housetag)).getChildAt(0);
+        TextView label = chip instanceof TextView ? (TextView) chip : (TextView) ((ViewGroup) chip).getChildAt(0);
+        assertEquals("独居", label.getText().toString());
+        click(chip);
+        final TagManageActivity manage = next(again, TagManageActivity.class);
+        waitUntil(() -> rowTexts((RecyclerView) manage.findViewById(R.id.rv_managetag), R.id.tvTag).contains("独居"));
+    }
+}
