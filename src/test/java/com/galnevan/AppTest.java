@@ -100,24 +100,36 @@ public abstract class AppTest {
         field.set(null, value);
     }
 
-    /** Logs a resident in through the resident login screen, as a user does. */
-    public static void loginResident(String phone, String password) {
-        final com.galnevan.ui.login.LoginActivity login =
+    /** Types phone and password into the resident login screen and submits them. */
+    public static com.galnevan.ui.login.LoginActivity submitResidentLogin(String phone, String password) {
+        com.galnevan.ui.login.LoginActivity login =
                 Robolectric.buildActivity(com.galnevan.ui.login.LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.login_password)).setText(password);
         login.findViewById(R.id.login_button).performClick();
+        return login;
+    }
+
+    /** Logs a resident in through the resident login screen, as a user does. */
+    public static void loginResident(String phone, String password) {
+        final com.galnevan.ui.login.LoginActivity login = submitResidentLogin(phone, password);
         waitUntil(login::isFinishing);
     }
 
-    /** Logs a staff member in through the staff login screen, as a user does. */
-    public static void loginStaff(String phone, String password) {
-        final com.galnevan.staff.view.activity.login.LoginActivity login =
+    /** Types phone and password into the staff login screen and submits them. */
+    public static com.galnevan.staff.view.activity.login.LoginActivity submitStaffLogin(String phone, String password) {
+        com.galnevan.staff.view.activity.login.LoginActivity login =
                 Robolectric.buildActivity(com.galnevan.staff.view.activity.login.LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
         ((EditText) login.findViewById(R.id.etPwd)).setText(password);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         login.findViewById(R.id.btnLogin).performClick();
+        return login;
+    }
+
+    /** Logs a staff member in through the staff login screen, as a user does. */
+    public static void loginStaff(String phone, String password) {
+        final com.galnevan.staff.view.activity.login.LoginActivity login = submitStaffLogin(phone, password);
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
     }
 

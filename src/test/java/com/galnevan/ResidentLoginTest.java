@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.text.TextUtils;
-import android.widget.EditText;
 
 import com.galnevan.api.vo.UserMsgInfo;
 import com.galnevan.ui.login.LoginActivity;
@@ -19,17 +18,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ResidentLoginTest extends AppTest {
 
-    private LoginActivity typeAndLogin(String phone, String password) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.login_phone)).setText(phone);
-        ((EditText) activity.findViewById(R.id.login_password)).setText(password);
-        activity.findViewById(R.id.login_button).performClick();
-        return activity;
-    }
-
     @Test
     public void rightPasswordLogsInAndKeepsToken() {
-        final LoginActivity activity = typeAndLogin("13900000002", "123456");
+        final LoginActivity activity = submitResidentLogin("13900000002", "123456");
         waitUntil(activity::isFinishing);
         Session session = Session.get(activity);
         assertTrue(session.isLogin());
@@ -40,7 +31,7 @@ public class ResidentLoginTest extends AppTest {
 
     @Test
     public void wrongPasswordShowsServerMessageAndStaysLoggedOut() {
-        final LoginActivity activity = typeAndLogin("13900000002", "wrong");
+        final LoginActivity activity = submitResidentLogin("13900000002", "wrong");
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(Session.get(activity).isLogin());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.galnevan.AppTest;
 import com.galnevan.R;
@@ -24,17 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class StaffLoginTest extends AppTest {
 
-    private LoginActivity login(String phone, String password) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.etPhone)).setText(phone);
-        ((EditText) activity.findViewById(R.id.etPwd)).setText(password);
-        activity.findViewById(R.id.btnLogin).performClick();
-        return activity;
-    }
-
     @Test
     public void rightPasswordOpensMainWithHomeFragment() {
-        final LoginActivity activity = login("13800000102", "654321");
+        final LoginActivity activity = submitStaffLogin("13800000102", "654321");
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals("102", UserHelper.getUserId());
@@ -47,7 +38,7 @@ public class StaffLoginTest extends AppTest {
 
     @Test
     public void wrongPasswordShowsServerMessage() {
-        final LoginActivity activity = login("13800000102", "1234567");
+        final LoginActivity activity = submitStaffLogin("13800000102", "1234567");
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());

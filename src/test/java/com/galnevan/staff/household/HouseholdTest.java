@@ -81,7 +81,8 @@ public class HouseholdTest extends AppTest {
         waitUntil(() -> rowTexts(rows(list), R.id.tvName).contains(name));
         click(row(rows(list), R.id.tvName, name));
         final HouseholdDetailActivity detail = next(list, HouseholdDetailActivity.class);
-        waitUntil(() -> !text(detail, R.id.tvFenleiGrade).isEmpty());
+        // the layout shows "0" until the detail arrives; the grade then reads 优秀/良好/待改进/暂无
+        waitUntil(() -> !"0".equals(text(detail, R.id.tvFenleiGrade)));
         return detail;
     }
 

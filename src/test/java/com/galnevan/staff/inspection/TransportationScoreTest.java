@@ -134,7 +134,9 @@ public class TransportationScoreTest extends AppTest {
         bundle.putSerializable("inspectCheckEntitiesBean", gone);
         TransportationScoreDetailsActivity detail = Screens.open(TransportationScoreDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TransportationScoreDetailsActivity.class).putExtras(bundle));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the loading dialog shows first; the message dialog replaces it when the reply arrives
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvContent) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("温馨提示", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("记录不存在", ((TextView) dialog.findViewById(R.id.tvContent)).getText().toString());

@@ -60,8 +60,8 @@ public class GiftJobsTest extends OpsTest {
 
     @Test
     public void exchangeRejectedByServerKeepsTheDetail() {
-        // 林峰 has no app account: the server refuses the exchange
-        GiftDetailActivity detail = pickGiftFor("洗洁精", "13700000010");
+        // 陈宇 has no app account: the server refuses the exchange
+        GiftDetailActivity detail = pickGiftFor("洗洁精", "13700000013");
         detail.findViewById(R.id.btnCommit).performClick();
         waitToast("赠送礼品失败！");
         assertTrue(!detail.isFinishing());

@@ -114,12 +114,13 @@ public class HouseholdBindingTest extends AppTest {
         tap(binding.findViewById(R.id.llChooseAddress));
         Intent pick = shadowOf(binding).getNextStartedActivity();
         AddressChoiceRoomActivity choice = Robolectric.buildActivity(AddressChoiceRoomActivity.class, new Intent(pick)).setup().get();
+        PullToRefreshListView rooms = (PullToRefreshListView) choice.findViewById(R.id.pull_to_refresh_choice_room);
+        waitUntil(() -> texts(rows(rooms)).contains("1单元102")); // the area's households show before the user searches
         ((EditText) choice.findViewById(R.id.edtSearchContent)).setText("林峰");
         tap(choice.findViewById(R.id.btnSearch));
-        PullToRefreshListView rooms = (PullToRefreshListView) choice.findViewById(R.id.pull_to_refresh_choice_room);
-        waitUntil(() -> texts(rows(rooms)).contains("南湖社区1幢1单元101"));
+        waitUntil(() -> !texts(rows(rooms)).contains("1单元102"));
         ListView lv = rows(rooms);
-        assertTrue(!texts(lv).contains("1单元102"));
+        assertTrue(texts(lv).contains("南湖社区1幢1单元101"));
         tap(lv.getChildAt(lv.getHeaderViewsCount()).findViewById(R.id.llAddressChoice));
         assertTrue(choice.isFinishing());
 
@@ -143,11 +144,13 @@ public class HouseholdBindingTest extends AppTest {
         tap(binding.findViewById(R.id.llChooseAddress));
         Intent pick = shadowOf(binding).getNextStartedActivity();
         AddressChoiceRoomActivity choice = Robolectric.buildActivity(AddressChoiceRoomActivity.class, new Intent(pick)).setup().get();
+        PullToRefreshListView rooms = (PullToRefreshListView) choice.findViewById(R.id.pull_to_refresh_choice_room);
+        waitUntil(() -> texts(rows(rooms)).contains("1单元101")); // the area's households show before the user searches
         ((EditText) choice.findViewById(R.id.edtSearchContent)).setText("何平");
         tap(choice.findViewById(R.id.btnSearch));
-        PullToRefreshListView rooms = (PullToRefreshListView) choice.findViewById(R.id.pull_to_refresh_choice_room);
-        waitUntil(() -> texts(rows(rooms)).contains("南湖社区1幢1单元102"));
+        waitUntil(() -> !texts(rows(rooms)).contains("1单元101"));
         ListView lv = rows(rooms);
+        assertTrue(texts(lv).contains("南湖社区1幢1单元102"));
         tap(lv.getChildAt(lv.getHeaderViewsCount()).findViewById(R.id.llAddressChoice));
         shadowOf(binding).receiveResult(pick, Activity.RESULT_OK, shadowOf(choice).getResultIntent());
         ((EditText) binding.findViewById(R.id.edtOwnerName)).setText("杜杰");
