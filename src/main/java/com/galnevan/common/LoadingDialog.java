@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -43,8 +44,7 @@ public class LoadingDialog extends Dialog {
         background.setCornerRadius(Utils.dp2px(context, 8));
         layout.setBackground(background);
 
-        ProgressBar progressBar = new ProgressBar(context);
-        layout.addView(progressBar);
+        layout.addView(createIndicator(context));
 
         mTextView = new TextView(context);
         mTextView.setTextColor(Color.WHITE);
@@ -57,6 +57,13 @@ public class LoadingDialog extends Dialog {
         if (getWindow() != null) {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
+    }
+
+    /**
+     * 文字上方的加载动画，默认转圈
+     */
+    protected View createIndicator(Context context) {
+        return new ProgressBar(context);
     }
 
     public void setLoadingText(String loadingText) {

@@ -189,7 +189,7 @@ public class HouseholdBindingTest extends AppTest {
         loginResident("13900000004", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.tabMine));
-        tap(main.findViewById(R.id.textViewSignIn));
+        // the home tab signs a logged-in user in by itself; the Me tab then offers the record
         waitUntil(() -> "签到记录".contentEquals(((TextView) main.findViewById(R.id.textViewSignIn)).getText()));
         tap(main.findViewById(R.id.textViewSignIn));
         Intent next = nextScreen(main);
