@@ -258,74 +258,22 @@ public class BindingInfoActivity extends BaseActivity implements View.OnClickLis
 
     private void addMember(String name, String phone) {
         showLoadingDialog();
-        UserApi.get().addMember(mContext, phone, name, residentId, new ApiConfig.ApiRequestListener<String>() {
-            @Override
-            public void onSuccess(String code, String msg) {
-                dismissLoadingDialog();
-                showCustomToast(msg);
-                loadMembers();
-            }
-
-            @Override
-            public void onFailure(String error) {
-                dismissLoadingDialog();
-                showCustomToast(error);
-            }
-        });
+        UserApi.get().addMember(mContext, phone, name, residentId, finished(false, this::loadMembers));
     }
 
     private void deleteMember(BindingMemberInfo info) {
         showLoadingDialog();
-        UserApi.get().deleteMember(mContext, info.id, new ApiConfig.ApiRequestListener<String>() {
-            @Override
-            public void onSuccess(String code, String msg) {
-                dismissLoadingDialog();
-                showCustomToast(msg);
-                loadMembers();
-            }
-
-            @Override
-            public void onFailure(String error) {
-                dismissLoadingDialog();
-                showCustomToast(error);
-            }
-        });
+        UserApi.get().deleteMember(mContext, info.id, finished(false, this::loadMembers));
     }
 
     private void checkApply(BindingMemberInfo info, String status) {
         showLoadingDialog();
-        UserApi.get().checkMembersApply(mContext, info.id, info.customerMobile, status, new ApiConfig.ApiRequestListener<String>() {
-            @Override
-            public void onSuccess(String msg, String data) {
-                dismissLoadingDialog();
-                showCustomToast(msg);
-                loadMembers();
-            }
-
-            @Override
-            public void onFailure(String error) {
-                dismissLoadingDialog();
-                showCustomToast(error);
-            }
-        });
+        UserApi.get().checkMembersApply(mContext, info.id, info.customerMobile, status, finished(true, this::loadMembers));
     }
 
     private void memberExit() {
         showLoadingDialog();
-        UserApi.get().userMembersExit(mContext, residentId, new ApiConfig.ApiRequestListener<String>() {
-            @Override
-            public void onSuccess(String code, String msg) {
-                dismissLoadingDialog();
-                showCustomToast(msg);
-                finish();
-            }
-
-            @Override
-            public void onFailure(String error) {
-                dismissLoadingDialog();
-                showCustomToast(error);
-            }
-        });
+        UserApi.get().userMembersExit(mContext, residentId, finished(false, this::finish));
     }
 
     /**
@@ -385,28 +333,27 @@ public class BindingInfoActivity extends BaseActivity implements View.OnClickLis
     private void unbind(String reason) {
         showLoadingDialog();
         UserApi.get().residentUnbind(mContext, UserMsgInfo.get().userId, residentId, reason,
-                UserMsgInfo.get().trueName, userBindInfo.getUserName(), new ApiConfig.ApiRequestListener<String>() {
-                    @Override
-                    public void onSuccess(String msg, String data) {
-                        dismissLoadingDialog();
-                        showCustomToast(msg);
-                    }
-
-                    @Override
-                    public void onFailure(String error) {
-                        dismissLoadingDialog();
-                        showCustomToast(error);
-                    }
-                });
+                UserMsgInfo.get().trueName, userBindInfo.getUserName(), finished(true, null));
     }
 
     private void cancelUnbind(String id) {
         showLoadingDialog();
-        UserApi.get().cancelResidentUnbind(mContext, id, new ApiConfig.ApiRequestListener<String>() {
+        UserApi.get().cancelResidentUnbind(mContext, id, finished(false, null));
+    }
+
+    /**
+     * 请求结束：关闭加载框并提示。UserApi 各接口的提示文字在 onSuccess 的不同参数里：
+     * messageFirst 为 true 取第一个参数，否则取第二个；成功后再执行 then（可为 null）
+     */
+    private ApiConfig.ApiRequestListener<String> finished(final boolean messageFirst, final Runnable then) {
+        return new ApiConfig.ApiRequestListener<String>() {
             @Override
-            public void onSuccess(String code, String msg) {
+            public void onSuccess(String first, String second) {
                 dismissLoadingDialog();
-                showCustomToast(msg);
+                showCustomToast(messageFirst ? first : second);
+                if (then != null) {
+                    then.run();
+                }
             }
 
             @Override
@@ -414,6 +361,6 @@ public class BindingInfoActivity extends BaseActivity implements View.OnClickLis
                 dismissLoadingDialog();
                 showCustomToast(error);
             }
-        });
+        };
     }
 }
