@@ -1,40 +1,7 @@
 package com.galnevan.staff.bean;
 
-import java.io.Serializable;
-import java.util.ArrayList;
-
-public class DownLineExchangeRecordEntity implements Serializable {
-    private ArrayList<ListBean> list;
-    private int pageNum;
-    private int pages;
-
-    public ArrayList<ListBean> getList() {
-        return list;
-    }
-
-    public int getPageNum() {
-        return pageNum;
-    }
-
-    public int getPages() {
-        return pages;
-    }
-
-    public static class ListBean implements Serializable {
-        private String presentName;
-        private String userName;
-        private String createDate;
-
-        public String getPresentName() {
-            return presentName;
-        }
-
-        public String getUserName() {
-            return userName;
-        }
-
-        public String getCreateDate() {
-            return createDate;
-        }
-    }
+/**
+ * 线上商城兑换记录：与礼品兑换记录同一结构（list 的每行为 presentName、userName、createDate）
+ */
+public class DownLineExchangeRecordEntity extends GiftExchangeRecordEntity {
 }
