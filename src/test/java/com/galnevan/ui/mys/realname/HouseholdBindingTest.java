@@ -187,9 +187,11 @@ public class HouseholdBindingTest extends AppTest {
     @Test
     public void signingInThenOpeningTheRecordShowsToday() {
         loginResident("13900000004", "123456");
+        // the home tab signs a logged-in user in by itself (its advert pops up); back in the app, the Me tab offers the record
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.tabMine));
-        // the home tab signs a logged-in user in by itself; the Me tab then offers the record
         waitUntil(() -> "签到记录".contentEquals(((TextView) main.findViewById(R.id.textViewSignIn)).getText()));
         tap(main.findViewById(R.id.textViewSignIn));
         Intent next = nextScreen(main);
