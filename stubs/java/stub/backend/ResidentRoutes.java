@@ -55,7 +55,7 @@ class ResidentRoutes extends Routes {
             String code = String.format("%04d", new java.util.Random().nextInt(10000));
             JsonObject v = st.insert("picCodes", obj("code", code));
             System.err.println("[backend] picture code " + s(v, "id") + ": " + code);
-            return Reply.ok(obj("id", s(v, "id"), "verifyId", s(v, "id"), "text", code));
+            return Reply.ok(obj("key", s(v, "id"), "image", png(code)));
         });
         open(U + "/user/register", this::register);
         open(U + "/user/retrieveassword", r -> {
@@ -363,6 +363,12 @@ class ResidentRoutes extends Routes {
         });
         user(H + "/hardwaregarbagethrowrecordinfo/list", (r, u) -> Reply.ok(page(filter(st.where("throwRecords",
                 "userId", s(u, "id")), r, "terminalType"), r)));
+        // ---- garbage-sorting knowledge and the quiz ----
+        open(P + "/sharearticleclass", r -> Reply.ok(page(st.all("articles"), r)));
+        open(P + "/question/random", r -> {
+            List<JsonObject> l = st.all("quizQuestions");
+            return Reply.ok(l.isEmpty() ? null : copy(l.get(new java.util.Random().nextInt(l.size()))));
+        });
         // ---- garbage-sorting self score / ranking ----
         user(P + "/projectgarbagescoringrecord/selfScore", (r, u) -> {
             if (s(u, "residentId") == null) return Reply.fail("请先绑定住户");
@@ -513,9 +519,11 @@ class ResidentRoutes extends Routes {
                     "userId", s(t, "bidUserId"), "userName", s(t, "bidUserName"), "status", 1, "checkStatus", 0));
             return Reply.ok(copy(t), "已确认中标");
         });
-        open(T + "/platformTaskorderDetail/appAdd", r -> {
+        user(T + "/platformTaskorderDetail/appAdd", (r, u) -> {
             if (r.s("ordermodelName") == null || r.s("taskNum") == null) return need("ordermodelName/taskNum");
             JsonObject t = r.params();
+            t.addProperty("creatorName", s(u, "trueName"));
+            t.addProperty("creatorPhone", s(u, "mobile"));
             t.addProperty("orderContent", r.s("ordermodelName"));
             t.addProperty("status", 1);
             t.addProperty("validOrderNum", 0);
@@ -579,6 +587,22 @@ class ResidentRoutes extends Routes {
         int level = Math.max(1, (int) Store.num(u, "level"));
         o.add("vipInfo", obj("level", level, "level_name", "LV" + level));
         return o;
+    }
+
+    /** The code drawn as a base64 PNG, in a 3x5 dot font (one bit per dot, top row first). */
+    static String png(String code) throws java.io.IOException {
+        int[] font = {31599, 9362, 29671, 29391, 23497, 31183, 31215, 29257, 31727, 31695};
+        java.awt.image.BufferedImage im = new java.awt.image.BufferedImage(code.length() * 24 + 6, 42,
+                java.awt.image.BufferedImage.TYPE_BYTE_BINARY);
+        java.awt.Graphics g = im.getGraphics();
+        g.fillRect(0, 0, im.getWidth(), im.getHeight());
+        g.setColor(java.awt.Color.BLACK);
+        for (int i = 0; i < code.length(); i++)
+            for (int b = 0; b < 15; b++)
+                if ((font[code.charAt(i) - '0'] >> (14 - b) & 1) == 1) g.fillRect(6 + i * 24 + b % 3 * 6, 6 + b / 3 * 6, 6, 6);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(im, "png", out);
+        return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
     Reply login(Req r) {

@@ -886,7 +886,7 @@ class StaffRoutes extends Routes {
         o.addProperty("publishStatue", "3");
         o.addProperty("recycleTime", Store.now());
         if (s(o, "recycleName") == null) o.addProperty("recycleName", s(o, "publisher")); // the householder
-        if (u != null) u.addProperty("points", Store.num(u, "points") + r.i("point", 0));
+        if (u != null) u.addProperty("points", Store.num(u, "points") + Store.num(r.p, "point"));
         finishEvent(r.s("eventId"));
         return Reply.ok(new com.google.gson.JsonPrimitive(s(o, "id")), "回收成功");
     }

@@ -157,6 +157,14 @@ public class HomeTabTest extends AppTest {
     }
 
     @Test
+    public void garbageSortingIconListsTheKnowledgeArticles() {
+        tap(openHome(), "垃圾分类");
+        GarbageSortingActivity page = Robolectric.buildActivity(GarbageSortingActivity.class, nextStarted()).setup().get();
+        waitUntil(() -> texts(page).contains("有害垃圾有哪些"));
+        assertTrue(texts(page).contains("厨余垃圾怎么投"));
+    }
+
+    @Test
     public void recycleIconNeedsABoundDevice() {
         loginResident("13900000003", "abc123");
         MainActivity main = openHome();

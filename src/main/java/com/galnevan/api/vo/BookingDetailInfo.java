@@ -17,7 +17,7 @@ public class BookingDetailInfo {
      */
     public static class BookingDetail {
         public String id;
-        public String status;
+        public String publishStatue;
         public String address;
         public String rangeDate;
         public String rangeTime;

@@ -5,5 +5,14 @@ package com.galnevan.api.vo;
  */
 public class GoodsInfo {
     public String id;
-    public String name;
+    public String title;
+    public String description;
+    public String image;
+    public String goodsType;
+    public String price;
+    public String classId;
+    public String className;
+    public String recency;
+    public String contacter;
+    public String contacttel;
 }

@@ -34,7 +34,7 @@ public class BookingStatusActivity extends BaseActivity implements SwipeRefreshL
 
     static {
         LABELS.put("id", "订单号");
-        LABELS.put("status", "状态");
+        LABELS.put("publishStatue", "状态");
         LABELS.put("publisher", "联系人");
         LABELS.put("mobile", "联系电话");
         LABELS.put("address", "地址");

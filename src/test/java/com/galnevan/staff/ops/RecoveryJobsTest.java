@@ -116,8 +116,8 @@ public class RecoveryJobsTest extends OpsTest {
         ShoppingRecoveryActivity shop = goods(next(list, ShoppingRecoveryActivity.class));
         assertEquals("孙丽", text(shop, R.id.tvName));
         weigh(shop, "纸类", "报纸", "10");
-        weigh(shop, "金属", "易拉罐", "5");
-        assertEquals(14.0, Double.parseDouble(text(shop, R.id.tvYibi)), 0.001);
+        weigh(shop, "金属", "易拉罐", "4");
+        assertEquals(12.8, Double.parseDouble(text(shop, R.id.tvYibi)), 0.001);
         ((EditText) shop.findViewById(R.id.et_cash)).setText("3");
         shop.findViewById(R.id.btnCommit).performClick();
         confirmDialog();
@@ -132,6 +132,11 @@ public class RecoveryJobsTest extends OpsTest {
         waitUntil(() -> !rowsText(list).contains("等待收取")); // back on the first tab, reloaded
         tab(list, R.id.rlThreeItem);
         assertTrue(text(waitRow(list, "孙丽")).contains("等待住户确认"));
+        // the householder's points grew by what was credited
+        loginResident("13700000005", "123456");
+        com.galnevan.ui.MainActivity me = org.robolectric.Robolectric.buildActivity(com.galnevan.ui.MainActivity.class).setup().get();
+        me.findViewById(R.id.tabMine).performClick();
+        waitUntil(() -> "12.8".equals(text(me, R.id.personalMemberPoints)));
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.galnevan.AppTest;
 import com.galnevan.R;
 import com.galnevan.api.TaskOrderApi;
 import com.galnevan.staff.view.custom.refreshview.CustomRefreshView;
+import com.galnevan.ui.fuli.GainIntegralActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -213,12 +214,35 @@ public class RedEnvelopeTasksTest extends AppTest {
         tap(send.findViewById(R.id.reCommitBtn));
         waitUntil(send::isFinishing);
         assertEquals("任务发布成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(texts(row(list(today, R.id.mCustomRefreshView), "帮忙遛狗半小时")).contains("¥6"));
+        View published = row(list(today, R.id.mCustomRefreshView), "帮忙遛狗半小时");
+        assertTrue(texts(published).contains("¥6"));
+        tap(published.findViewById(R.id.reViewBtn));
+        CheckReActivity check = Robolectric.buildActivity(CheckReActivity.class, next(today)).setup().get();
+        waitUntil(() -> text(check, R.id.checkReContent).equals("帮忙遛狗半小时"));
+        assertEquals("何平  139****0005", text(check, R.id.nameTv));
 
         tap(today.findViewById(R.id.tvRightBtn));
         MineREActivity mine = Robolectric.buildActivity(MineREActivity.class, next(today)).setup().get();
         Fragment sent = mine.getSupportFragmentManager().getFragments().get(2);
         row(((CustomRefreshView) sent.getView().findViewById(R.id.refresh)).getRecyclerView(), "帮忙遛狗半小时");
+    }
+
+    @Test
+    public void failedSecondClaimOffersTheQuiz() {
+        loginResident("13900000004", "123456");
+        TodayRedEnvelopesActivity today = openToday();
+        tap(row(list(today, R.id.mCustomRefreshView), "答一道垃圾分类题").findViewById(R.id.reGetBtn));
+        DistributionReActivity claim = Robolectric.buildActivity(DistributionReActivity.class, next(today)).setup().get();
+        waitUntil(() -> text(claim, R.id.distributionReContent).contains("答一道垃圾分类题"));
+        tap(claim.findViewById(R.id.reCommitBtn));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm) != null);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您已领取过该任务"));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
+        Intent[] quiz = new Intent[1];
+        waitUntil(() -> (quiz[0] = next(claim)) != null);
+        GainIntegralActivity page = Robolectric.buildActivity(GainIntegralActivity.class, quiz[0]).setup().get();
+        waitUntil(() -> text(page, R.id.headerTv).endsWith("属于哪类垃圾？"));
+        row(page.findViewById(R.id.recyclerView), "有害垃圾");
     }
 
     @Test

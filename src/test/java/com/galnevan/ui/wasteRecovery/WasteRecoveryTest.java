@@ -164,6 +164,7 @@ public class WasteRecoveryTest extends AppTest {
         BookingStatusActivity booked = Robolectric.buildActivity(BookingStatusActivity.class, status[0]).setup().get();
         waitUntil(() -> texts(booked.getWindow().getDecorView()).contains("南湖社区1幢1单元102"));
         assertTrue(texts(booked.getWindow().getDecorView()).contains("订单号：" + status[0].getStringExtra("id")));
+        assertTrue(texts(booked.getWindow().getDecorView()).contains("状态：1"));
         // the form is reset for the next booking: the photo row is back to the add cell alone
         assertEquals(1, door.<RecyclerView>findViewById(R.id.orderPhotoRecyclerView).getAdapter().getItemCount());
     }
