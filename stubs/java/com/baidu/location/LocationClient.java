@@ -1,7 +1,7 @@
 // Stand-in for Baidu location SDK (com.baidu.location.LocationClient), not served. It hands on to
 // Android: the fix comes from LocationManager (last known fix first, else location updates at the
-// option's scan span), the address from Geocoder when the option asks for it. Listeners are called
-// on the main thread.
+// option's scan span), the address from the client's one Geocoder (a host can answer it) when the
+// option asks for it. Listeners are called on the main thread.
 package com.baidu.location;
 
 import android.content.Context;
@@ -25,9 +25,12 @@ public class LocationClient {
     private LocationClientOption option = new LocationClientOption();
     private boolean started;
     private LocationListener updatesListener;
+    /** 解析地址用的 Geocoder，每个 client 一个 */
+    public final Geocoder geocoder;
 
     public LocationClient(Context context) {
         this.context = context == null ? null : (context.getApplicationContext() != null ? context.getApplicationContext() : context);
+        this.geocoder = this.context == null ? null : new Geocoder(this.context, Locale.getDefault());
     }
 
     public void registerLocationListener(BDLocationListener listener) {
@@ -145,8 +148,7 @@ public class LocationClient {
             public void run() {
                 Address address = null;
                 try {
-                    List<Address> list = new Geocoder(context, Locale.getDefault())
-                            .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                    List<Address> list = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                     if (list != null && !list.isEmpty()) {
                         address = list.get(0);
                     }

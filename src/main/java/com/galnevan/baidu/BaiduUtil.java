@@ -89,12 +89,11 @@ public class BaiduUtil {
     }
 
     /**
-     * Resets isFirstLoc so each call delivers exactly one fix. Each call registers a fresh
-     * listener, and stopLocation unregisters only the most recent one.
+     * Each call registers a fresh listener, which delivers exactly one fix (its own isFirstLoc),
+     * and stopLocation unregisters only the most recent one.
      */
     public void start(onLocationCompleteListener listener) {
         initLocationClient();
-        isFirstLoc = true;
         if (listener != null) {
             listener.onStart();
         }
@@ -125,8 +124,6 @@ public class BaiduUtil {
         mLocationClient.setLocOption(option);
     }
 
-    boolean isFirstLoc = true;
-
     public void stopLocation() {
         if (mLocationClient == null) {
             return;
@@ -139,6 +136,7 @@ public class BaiduUtil {
 
     private class MyLocationListener implements BDLocationListener {
         onLocationCompleteListener locationCompleteListener;
+        boolean isFirstLoc = true;
 
         public MyLocationListener(onLocationCompleteListener locationCompleteListener) {
             this.locationCompleteListener = locationCompleteListener;

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
@@ -20,10 +21,12 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
 import com.galnevan.AppTest;
 import com.galnevan.R;
 import com.galnevan.Session;
 import com.galnevan.api.vo.UserMsgInfo;
+import com.galnevan.baidu.BaiduUtil;
 import com.galnevan.ui.Around.NewsSearchActivity;
 import com.galnevan.ui.classifigarbage.GarbageSortingActivity;
 import com.galnevan.ui.common.WebActivity;
@@ -41,6 +44,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.Locale;
 
 
 /** The home tab as the launcher shows it: goods, banner, tip bar, icon grid, search, menu, city, sign-in. */
@@ -97,19 +104,29 @@ public class HomeTabTest extends AppTest {
     }
 
     @Test
-    public void locationFixIsKeptForRequestsAndCityTapIsComingSoon() {
+    public void locationFixShowsCityIsKeptForRequestsAndCityTapIsComingSoon() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService("location");
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // the platform geocoder knows the fix's city
+        Address city = new Address(Locale.CHINA);
+        city.setLocality("杭州市");
+        Field client = BaiduUtil.class.getDeclaredField("mLocationClient");
+        client.setAccessible(true);
+        shadowOf(((LocationClient) client.get(BaiduUtil.get())).geocoder).setFromLocation(Collections.singletonList(city));
+
+        final MainActivity main = openHome();
+        assertEquals("定位中", ((TextView) main.findViewById(R.id.locationTv)).getText().toString());
+        // the fix comes while the home tab waits for it
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(30.25);
         fix.setLongitude(120.17);
         fix.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(fix);
-
-        final MainActivity main = openHome();
         waitUntil(() -> Session.get().getLocation_x() == 30.25 && Session.get().getLocation_y() == 120.17);
+        // the home tab drops 市 from a city name of three or more characters
+        waitUntil(() -> "杭州".equals(((TextView) main.findViewById(R.id.locationTv)).getText().toString()));
 
         main.findViewById(R.id.locationTv).performClick();
         assertEquals(toBeContinued(), ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,7 @@
 // Stand-in for AMap's com.amap.api.location.AMapLocationClient (AMap location SDK not served):
 // hands on to Android's LocationManager (last known fix of GPS/network/passive providers, or one
-// fresh update) and fills the address from Geocoder; reports on the main thread.
+// fresh update) and fills the address from the client's one Geocoder (a host can answer it);
+// reports on the main thread.
 package com.amap.api.location;
 
 import android.annotation.SuppressLint;
@@ -23,9 +24,12 @@ public class AMapLocationClient {
     private AMapLocationListener listener;
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private LocationListener updateListener;
+    /** 解析地址用的 Geocoder，每个 client 一个 */
+    public final Geocoder geocoder;
 
     public AMapLocationClient(Context context) {
         this.context = context.getApplicationContext();
+        this.geocoder = new Geocoder(this.context, Locale.getDefault());
     }
 
     public void setLocationListener(AMapLocationListener listener) {
@@ -112,8 +116,7 @@ public class AMapLocationClient {
         final AMapLocation result = new AMapLocation(location);
         try {
             if (Geocoder.isPresent()) {
-                List<Address> list = new Geocoder(context, Locale.getDefault())
-                        .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                List<Address> list = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                 if (list != null && !list.isEmpty()) {
                     Address a = list.get(0);
                     StringBuilder sb = new StringBuilder();
