@@ -30,7 +30,7 @@ import java.util.Locale;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Bid screen for one order. The user steps a price between 0 and the current bid price. A bid is
+ * Bid screen for one order. The user types or steps a price between 0 and the current bid price. A bid is
  * accepted only while the bidding window is open and the price is strictly lower.
  */
 public class BidForREActivity extends BaseActivity {
@@ -55,7 +55,8 @@ public class BidForREActivity extends BaseActivity {
     private TaskOrderAppListResult orderResult;
 
     /**
-     * Price being edited. The buttons keep it between 0 and orderResult.robBidPrice inclusive.
+     * Price being edited. The buttons keep it between 0 and orderResult.robBidPrice inclusive;
+     * submitting takes the price typed in bidPrice.
      */
     private int curPrice;
     @Override
@@ -101,6 +102,11 @@ public class BidForREActivity extends BaseActivity {
                 }else if(state == 1){
                     ShowUtil.showToast("竞价已结束");
                     return;
+                }
+                try {
+                    this.curPrice = Integer.parseInt(bidPrice.getText().toString());
+                } catch (NumberFormatException e) {
+                    this.curPrice = orderResult.robBidPrice;
                 }
                 int tempPrice = this.curPrice;
                 // Equal to the current bid is rejected too, so only a strictly lower price is

@@ -165,14 +165,15 @@ public class RedEnvelopeTasksTest extends AppTest {
         waitUntil(() -> text(bid, R.id.reCurPrice).contains("10"));
         tap(bid.findViewById(R.id.rePriceReduce));
         assertEquals("9", text(bid, R.id.bidPrice));
+        ((EditText) bid.findViewById(R.id.bidPrice)).setText("7");
         tap(bid.findViewById(R.id.reCommitBtn));
         waitUntil(bid::isFinishing);
         assertEquals("竞价成功", ShadowToast.getTextOfLatestToast());
-        // the list reloads; the task now opens at the lowered price
+        // the list reloads; the task now opens at the typed price
         tap(row(list(today, R.id.mCustomRefreshView), "清扫南湖社区1幢楼道").findViewById(R.id.reGetBtn));
         BidForREActivity again = Robolectric.buildActivity(BidForREActivity.class, next(today)).setup().get();
-        waitUntil(() -> text(again, R.id.reCurPrice).contains("9"));
-        tap(again.findViewById(R.id.rePriceAdd));
+        waitUntil(() -> text(again, R.id.reCurPrice).contains("7"));
+        ((EditText) again.findViewById(R.id.bidPrice)).setText("8");
         tap(again.findViewById(R.id.reCommitBtn));
         assertEquals("请输入比当前竞价少的价格", ShadowToast.getTextOfLatestToast());
     }
