@@ -18,6 +18,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -186,6 +187,21 @@ public class HomeTabTest extends AppTest {
         main = openHome();
         tap(main, "废品回收");
         assertEquals(WasteRecoveryActivity.class.getName(), nextStartedClass());
+    }
+
+    @Test
+    public void searchFindsTheNewsHoldingTheKeyword() {
+        loginResident("13900000002", "123456");
+        MainActivity main = openHome();
+        main.findViewById(R.id.searchLayout).performClick();
+        final NewsSearchActivity search = Robolectric.buildActivity(NewsSearchActivity.class, nextStarted()).setup().get();
+        search.findViewById(R.id.searchTv).performClick();
+        assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) search.findViewById(R.id.keywordEt)).setText("分类");
+        search.findViewById(R.id.searchTv).performClick();
+        waitUntil(() -> texts(search).contains("垃圾分类新规"));
+        assertFalse(texts(search).contains("停水通知"));
     }
 
     @Test
