@@ -369,6 +369,13 @@ class ResidentRoutes extends Routes {
             List<JsonObject> l = st.all("quizQuestions");
             return Reply.ok(l.isEmpty() ? null : copy(l.get(new java.util.Random().nextInt(l.size()))));
         });
+        user(P + "/answerrecordinfo/increase", (r, u) -> {
+            JsonObject q = st.byId("quizQuestions", r.s("questionId"));
+            if (q == null) return Reply.fail("题目不存在");
+            u.addProperty("points", Store.num(u, "points") + Store.num(q, "score"));
+            st.insert("answerRecords", obj("userId", s(u, "id"), "questionId", s(q, "id"), "score", Store.num(q, "score")));
+            return Reply.okText("积分已发放");
+        });
         // ---- garbage-sorting self score / ranking ----
         user(P + "/projectgarbagescoringrecord/selfScore", (r, u) -> {
             if (s(u, "residentId") == null) return Reply.fail("请先绑定住户");

@@ -243,7 +243,10 @@ public class RedEnvelopeTasksTest extends AppTest {
         waitUntil(() -> (quiz[0] = next(claim)) != null);
         GainIntegralActivity page = Robolectric.buildActivity(GainIntegralActivity.class, quiz[0]).setup().get();
         waitUntil(() -> text(page, R.id.headerTv).endsWith("属于哪类垃圾？"));
-        row(page.findViewById(R.id.recyclerView), "有害垃圾");
+        String title = text(page, R.id.headerTv);
+        String answer = title.contains("电池") ? "有害垃圾" : title.contains("果皮") ? "厨余垃圾" : "可回收物";
+        tap(row(page.findViewById(R.id.recyclerView), answer));
+        waitUntil(() -> "回答正确，获得5积分".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
