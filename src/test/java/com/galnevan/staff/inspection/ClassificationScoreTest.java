@@ -107,6 +107,7 @@ public class ClassificationScoreTest extends AppTest {
         Screens.rowWith((RecyclerView) day.findViewById(R.id.mRecyclerView), "浙江省杭州市上城区东湖街道东湖社区1幢1单元102", "10");
     }
 
+    /** The chooser opens on the households of the staff member's first community. */
     @Test
     public void householdPickedInCommunityTreeIsScored() throws Exception {
         InspectionTypeActivity type = typeScreen();
@@ -116,11 +117,6 @@ public class ClassificationScoreTest extends AppTest {
         assertEquals("typeInspection", pick.getStringExtra("state"));
         CommunityChooseActivity choose = Screens.open(CommunityChooseActivity.class, pick);
         ChoiceAddressView tree = (ChoiceAddressView) firstOf(choose.getWindow().getDecorView(), ChoiceAddressView.class);
-        waitUntil(() -> true);
-        tree.getTvAddress().performClick();
-        ListView areas = (ListView) firstOf(tree, ListView.class);
-        waitUntil(() -> areas.getAdapter().getCount() > 0);
-        areas.performItemClick(null, 0, 0);
         RecyclerView households = tree.getmCustomRefreshView().getRecyclerView();
         waitUntil(() -> households.getAdapter().getItemCount() > 0);
         Screens.rowWith(households, "浙江省杭州市上城区东湖街道东湖社区1幢2单元201").performClick();

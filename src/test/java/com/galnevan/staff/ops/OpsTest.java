@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.galnevan.AppTest;
 import com.galnevan.R;
+import com.galnevan.staff.view.custom.ChoiceAddressView;
 import com.galnevan.staff.view.custom.refreshview.CustomRefreshView;
 
 import org.robolectric.Robolectric;
@@ -88,6 +89,15 @@ public abstract class OpsTest extends AppTest {
             return false;
         });
         return found[0];
+    }
+
+    /** Taps the household row showing the text once the community chooser lists it. */
+    static void pickHousehold(Activity choose, String contains) {
+        RecyclerView houses = ((ChoiceAddressView) choose.findViewById(R.id.mChoiceAddressView)).getmCustomRefreshView().getRecyclerView();
+        waitUntil(() -> {
+            for (View r : rows(houses)) if (text(r).contains(contains)) { r.performClick(); return true; }
+            return false;
+        });
     }
 
     static void waitToast(final String text) {

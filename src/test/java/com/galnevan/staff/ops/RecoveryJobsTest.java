@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.galnevan.R;
+import com.galnevan.staff.view.activity.address.CommunityChooseActivity;
 import com.galnevan.staff.view.activity.mine.recovery.OrderDetailActivity;
 import com.galnevan.staff.view.activity.mine.recovery.RecoveryActivity;
 import com.galnevan.staff.view.activity.mine.recovery.RecoveryResidentRankActivity;
@@ -132,6 +133,15 @@ public class RecoveryJobsTest extends OpsTest {
         waitUntil(() -> !rowsText(list).contains("等待收取")); // back on the first tab, reloaded
         tab(list, R.id.rlThreeItem);
         assertTrue(text(waitRow(list, "孙丽")).contains("等待住户确认"));
+    }
+
+    @Test
+    public void plusOpensRecyclingForAHouseholdOfTheStartCommunity() {
+        RecoveryActivity list = orders();
+        ((YtoolsBarTi) list.findViewById(R.id.mYtoolsBar)).getRightArray().performClick();
+        CommunityChooseActivity choose = next(list, CommunityChooseActivity.class);
+        pickHousehold(choose, "东湖社区2幢1单元301");
+        assertEquals("钱进", text(goods(next(choose, ShoppingRecoveryActivity.class)), R.id.tvName));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.galnevan.R;
+import com.galnevan.staff.view.activity.address.CommunityChooseActivity;
 import com.galnevan.staff.view.activity.mine.sendbag.ChooseAddressSendBagActivity;
 import com.galnevan.staff.view.activity.mine.sendbag.SendBagActivity;
 import com.galnevan.staff.view.activity.mine.sendbag.SendBagInputActivity;
@@ -71,6 +72,23 @@ public class SendBagJobsTest extends OpsTest {
 
         back(send, stats);
         waitRow(stats, "周涛");
+    }
+
+    @Test
+    public void rollHandedToHouseholdPickedByHand() {
+        ChooseAddressSendBagActivity stats = stats();
+        stats.findViewById(R.id.tvGuize).performClick();
+        scan(stats, "HZ20261217-0000061-0000090");
+        waitUntil(() -> shadowOf(stats).peekNextStartedActivity() != null);
+        SendBagActivity send = next(stats, SendBagActivity.class);
+        send.findViewById(R.id.tvSendAddress).performClick();
+        Intent pick = shadowOf(send).peekNextStartedActivityForResult().intent;
+        CommunityChooseActivity choose = next(send, CommunityChooseActivity.class);
+        pickHousehold(choose, "东湖社区1幢2单元201");
+        shadowOf(send).receiveResult(pick, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        assertEquals("刘洋", text(send, R.id.tvSendName));
+        send.findViewById(R.id.btnCommit).performClick();
+        waitToast("发放成功");
     }
 
     @Test

@@ -495,19 +495,19 @@ public class CommunityChooseActivity extends BaseActivity {
                             // 分类计分
                             mChoiceAddressView.showHouse();
                             HouseHoldService.getHouseHoldList(CommunityChooseActivity.this, TAGHOUSE,
-                                    CommunityChooseActivity.this.address_Entity.getCode(), 0, "", 1, mHandler);
+                                    list.get(list.size() - 1).getCode(), 0, "", 1, mHandler);
                             break;
                         case "SendBagUserMessage":
                             // 选择用户信息
                             mChoiceAddressView.showHouse();
                             HouseHoldService.getHouseHoldList(CommunityChooseActivity.this, TAGHOUSE,
-                                    CommunityChooseActivity.this.address_Entity.getCode(), 0, "", 1, mHandler);
+                                    list.get(list.size() - 1).getCode(), 0, "", 1, mHandler);
                             break;
                         case "scanRecovery":
                             // 扫码回收
                             mChoiceAddressView.showHouse();
                             HouseHoldService.getHouseHoldList(CommunityChooseActivity.this, TAGHOUSE,
-                                    CommunityChooseActivity.this.address_Entity.getCode(), 0, "", 1, mHandler);
+                                    list.get(list.size() - 1).getCode(), 0, "", 1, mHandler);
                             break;
                         case "SendBag":
                             // 发卡
