@@ -36,7 +36,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** Collecting a household's members and cars from its detail page. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +78,23 @@ public class HouseholdRecordsTest extends AppTest {
         final MemberInfoActivity again = Robolectric.buildActivity(MemberInfoActivity.class, toMembers).setup().get();
         final RecyclerView tabs = again.findViewById(R.id.rc_memberinfo_tab);
         waitUntil(() -> rowTexts(tabs, R.id.tvTab).contains("王小雨"));
+    }
+
+    @Test
+    public void memberTagIsDeletedInTagManagement() {
+        click(detail, R.id.ll_collect_member);
+        final MemberInfoActivity members = next(detail, MemberInfoActivity.class);
+        waitUntil(() -> members.findViewById(R.id.tflMemberTag) != null
+                && ((ViewGroup) members.findViewById(R.id.tflMemberTag)).getChildCount() == 2);
+        click(((ViewGroup) members.findViewById(R.id.tflMemberTag)).getChildAt(0));
+        final TagManageActivity manage = next(members, TagManageActivity.class);
+        final RecyclerView tags = manage.findViewById(R.id.rv_managetag);
+        waitUntil(() -> rowTexts(tags, R.id.tvTag).equals(Arrays.asList("志愿者", "退休")));
+        click(row(tags, R.id.tvTag, "退休").findViewById(R.id.cbTag));
+        click(((YtoolsBar) manage.findViewById(R.id.mYtoolsBar)).getrightContent());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_tagdialog_delete));
+        waitToast("删除标签成功！");
+        waitUntil(() -> rowTexts(tags, R.id.tvTag).equals(Arrays.asList("志愿者")));
     }
 
     @Test

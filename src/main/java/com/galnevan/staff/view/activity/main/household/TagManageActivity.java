@@ -226,7 +226,7 @@ public class TagManageActivity extends BaseActivity {
 
     //居民成员信息获取标签
     private void getMemberTags(String id,int tag){
-        MemberInfoService.getMemberLabels(TagManageActivity.this,3,id,tag,mHandler);
+        MemberInfoService.getMemberLabels(TagManageActivity.this,3,id,1,mHandler);
     }
 
     //删除居民成员标签
