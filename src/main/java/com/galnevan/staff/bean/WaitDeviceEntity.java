@@ -5,8 +5,10 @@ import java.io.Serializable;
 public class WaitDeviceEntity implements Serializable {
     private String amenityNum;
     private String amenityareaId;
-    private String amenityCode;
+    private String amenityareaCode;
     private String amenityareaName;
+    private String amenityId;
+    private String amenityName;
 
     public String getAmenityNum() {
         return amenityNum;
@@ -16,11 +18,19 @@ public class WaitDeviceEntity implements Serializable {
         return amenityareaId;
     }
 
-    public String getAmenityCode() {
-        return amenityCode;
+    public String getAmenityareaCode() {
+        return amenityareaCode;
     }
 
     public String getAmenityareaName() {
         return amenityareaName;
+    }
+
+    public String getAmenityId() {
+        return amenityId;
+    }
+
+    public String getAmenityName() {
+        return amenityName;
     }
 }

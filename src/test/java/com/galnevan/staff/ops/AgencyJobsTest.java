@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.galnevan.R;
+import com.galnevan.staff.view.activity.mine.Inspection.FacilityScoreActivity;
 import com.galnevan.staff.view.activity.mine.agency.AgencyActivity;
 import com.galnevan.staff.view.activity.mine.examination.ExaminationActivity;
 import com.galnevan.staff.view.activity.mine.propaganda.PropagandaRegisterActivity;
@@ -55,6 +57,23 @@ public class AgencyJobsTest extends OpsTest {
         waitUntil(() -> !rowsText(list).contains("入户宣传")); // the list reloaded on return
         list.findViewById(R.id.rbread).performClick();
         waitRow(list, "入户宣传");
+    }
+
+    @Test
+    public void facilityToDoScoresItsFacility() throws Exception {
+        AgencyActivity list = todos();
+        list.findViewById(R.id.rbread).performClick();
+        waitRow(list, "设施巡检").performClick();
+        waitUntil(() -> org.robolectric.Shadows.shadowOf(list).peekNextStartedActivity() != null);
+        FacilityScoreActivity score = next(list, FacilityScoreActivity.class);
+        assertEquals("东湖社区1号垃圾亭-分类垃圾桶", text(score, R.id.tvSiteFacility));
+        waitUntil(() -> rows((RecyclerView) score.findViewById(R.id.mRecyclerViewNum)).size() == 3);
+        RecyclerView photos = score.findViewById(R.id.mPictureView).findViewById(R.id.mRecyclerView);
+        rows(photos).get(0).findViewById(R.id.imgCamera).performClick();
+        answerCamera(score);
+        waitUntil(() -> photos.getAdapter().getItemCount() == 2);
+        score.findViewById(R.id.btnCommit).performClick();
+        waitToast("评分成功");
     }
 
     @Test

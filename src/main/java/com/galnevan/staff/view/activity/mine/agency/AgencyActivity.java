@@ -524,7 +524,9 @@ public class AgencyActivity extends BaseActivity {
                 // numbers.
                 inspectCheckEntitiesBean.setAmenityNum(Integer.valueOf(waitDeviceEntity.getAmenityNum()));
                 inspectCheckEntitiesBean.setAmenityareaId(Integer.valueOf(waitDeviceEntity.getAmenityareaId()));
-                inspectCheckEntitiesBean.setAmenityareaCode(waitDeviceEntity.getAmenityCode());
+                inspectCheckEntitiesBean.setAmenityareaCode(waitDeviceEntity.getAmenityareaCode());
+                inspectCheckEntitiesBean.setAmenityId(Integer.valueOf(waitDeviceEntity.getAmenityId()));
+                inspectCheckEntitiesBean.setAmenityName(waitDeviceEntity.getAmenityName());
                 Bundle bundle = new Bundle();
                 bundle.putString("eventId",eventId);
                 bundle.putString("pointName", waitDeviceEntity.getAmenityareaName());
