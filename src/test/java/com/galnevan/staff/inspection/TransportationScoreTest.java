@@ -50,19 +50,31 @@ public class TransportationScoreTest extends AppTest {
         sites = Robolectric.buildActivity(TransportationChooseSiteActivity.class).setup();
         TransportationChooseSiteActivity site = sites.get();
         Screens.drain(site);
+        pickCommunity("东湖社区", "330102001001");
+        siteList = (RecyclerView) site.findViewById(R.id.mRecyclerView);
+        waitUntil(() -> Screens.rows(siteList).size() == 1);
+    }
+
+    /** Picks the community in the chooser the 所在区域 row opens; the list reloads on return. */
+    private void pickCommunity(String name, String code) {
+        TransportationChooseSiteActivity site = sites.get();
         site.findViewById(R.id.tvAddressTransportation).performClick();
         Intent choose = shadowOf(site).getNextStartedActivityForResult().intent;
         Screens.drain(site);
         assertEquals("tran", choose.getStringExtra("state"));
-        AddressEntity donghu = new AddressEntity();
-        donghu.setName("东湖社区");
-        donghu.setCode("330102001001");
+        AddressEntity picked = new AddressEntity();
+        picked.setName(name);
+        picked.setCode(code);
         sites.pause();
-        shadowOf(site).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("address_Entity", donghu));
+        shadowOf(site).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("address_Entity", picked));
         sites.resume();
-        siteList = (RecyclerView) site.findViewById(R.id.mRecyclerView);
-        waitUntil(() -> Screens.rows(siteList).size() == 1);
-        assertEquals("东湖社区", ((TextView) site.findViewById(R.id.tvAddressTransportation)).getText().toString());
+        assertEquals(name, ((TextView) site.findViewById(R.id.tvAddressTransportation)).getText().toString());
+    }
+
+    @Test
+    public void communityWithoutPointsListsNone() {
+        pickCommunity("西湖社区", "330102001002");
+        waitUntil(() -> Screens.rows(siteList).isEmpty());
     }
 
     private static Button toggle(TransportationScoreActivity score, String name) {

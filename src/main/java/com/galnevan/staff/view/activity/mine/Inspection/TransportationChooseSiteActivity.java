@@ -152,10 +152,7 @@ public class TransportationChooseSiteActivity extends BaseActivity {
         switch (msg.arg1) {
             case 1:
                 ArrayList<SheshiBean> obj = (ArrayList<SheshiBean>) msg.obj;
-                // An empty result leaves the adapter's previous items on screen.
-                if(obj.size()>0){
-                    adapterTransportation.updata(this,obj);
-                }
+                adapterTransportation.updata(this,obj);
                 if (loadingProgress.isShowing()) {
                     loadingProgress.dismiss();
                 }
