@@ -352,8 +352,8 @@ class StaffRoutes extends Routes {
         });
         b.any(WORK, A + "/workorder/redistribution", r -> {
             JsonObject w = get("workorders", r.s("id"));
-            JsonObject to = get("employees", r.s("distributionId"));
-            JsonObject me = get("employees", r.s("employeeId"));
+            JsonObject to = get("employees", r.s("employeeId"));
+            JsonObject me = get("employees", r.s("distributionId"));
             if (w == null || to == null) return Reply.fail("工单或员工不存在");
             w.addProperty("participants", join(s(w, "participants"), s(w, "employeeId")));
             w.addProperty("employeeId", s(to, "id"));

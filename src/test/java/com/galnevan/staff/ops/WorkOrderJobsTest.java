@@ -66,6 +66,21 @@ public class WorkOrderJobsTest extends OpsTest {
     }
 
     @Test
+    public void reassignedOrderMovesToTheChosenColleague() {
+        WorkOrderActivity list = orders();
+        waitRow(list, "洗手池漏水").performClick();
+        WorkOrderDetailActivity detail = next(list, WorkOrderDetailActivity.class);
+        waitUntil(() -> "将任务指派给其他人>".equals(text(detail, R.id.tvZhiPaiRen)));
+        detail.findViewById(R.id.tvZhiPaiRen).performClick();
+        YuanGongActivity yg = next(detail, YuanGongActivity.class);
+        waitRow(yg, "孙浩").performClick();
+        ((YtoolsBar) yg.findViewById(R.id.mYtoolsBar)).getrightContent().performClick();
+        waitToast("分配成功");
+        staffLogin("13800000103", "111111");
+        waitRow(orders(), "洗手池漏水");
+    }
+
+    @Test
     public void assignmentRecordsOpen() {
         WorkOrderActivity list = orders();
         ((YtoolsBar) list.findViewById(R.id.mYtoolsBar)).getrightContent().performClick();
