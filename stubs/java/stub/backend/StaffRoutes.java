@@ -222,7 +222,7 @@ class StaffRoutes extends Routes {
         b.any(WORK, A + "/activity/complete", r -> {
             JsonObject a = get("activities", r.s("id"));
             if (a == null) return Reply.fail("活动不存在");
-            take(a, r, "evaluate");
+            a.addProperty("remarks", r.s("evaluate", s(a, "remarks")));
             if (r.s("images") != null) a.addProperty("images", join(s(a, "images"), r.s("images")));
             return Reply.done("活动信息录入成功");
         });

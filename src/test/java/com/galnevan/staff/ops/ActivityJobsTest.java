@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -96,6 +97,13 @@ public class ActivityJobsTest extends OpsTest {
         input.findViewById(R.id.btnCommit).performClick();
         waitToast("活动信息录入成功！");
         assertTrue(input.isFinishing());
+
+        // the detail (reached once the activity has ended) shows the comment as its 活动评价
+        Bundle id = new Bundle();
+        id.putLong("activityId", 3001);
+        ActiveDetailActivity.startActiveDetailActivity(input, id);
+        ActiveDetailActivity detail = next(input, ActiveDetailActivity.class);
+        waitUntil(() -> "居民参与积极".equals(text(detail, R.id.tvActiveComment)));
     }
 
     @Test
