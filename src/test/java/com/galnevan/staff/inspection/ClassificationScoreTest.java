@@ -107,7 +107,7 @@ public class ClassificationScoreTest extends AppTest {
         Screens.rowWith((RecyclerView) day.findViewById(R.id.mRecyclerView), "浙江省杭州市上城区东湖街道东湖社区1幢1单元102", "10");
     }
 
-    /** The chooser opens on the households of the staff member's first community. */
+    /** The chooser opens on the households of the staff member's first community; a community picked lists its own. */
     @Test
     public void householdPickedInCommunityTreeIsScored() throws Exception {
         InspectionTypeActivity type = typeScreen();
@@ -119,17 +119,23 @@ public class ClassificationScoreTest extends AppTest {
         ChoiceAddressView tree = (ChoiceAddressView) firstOf(choose.getWindow().getDecorView(), ChoiceAddressView.class);
         RecyclerView households = tree.getmCustomRefreshView().getRecyclerView();
         waitUntil(() -> households.getAdapter().getItemCount() > 0);
-        Screens.rowWith(households, "浙江省杭州市上城区东湖街道东湖社区1幢2单元201").performClick();
+        Screens.rowWith(households, "浙江省杭州市上城区东湖街道东湖社区1幢2单元201");
+        tree.getTvAddress().performClick();
+        ListView areas = (ListView) firstOf(tree, ListView.class);
+        waitUntil(() -> areas.getAdapter().getCount() > 1);
+        areas.performItemClick(null, 1, 0); // 西湖社区
+        waitUntil(() -> !Screens.rows(households).isEmpty() && !Screens.texts(households).toString().contains("东湖社区"));
+        Screens.rowWith(households, "浙江省杭州市上城区东湖街道西湖社区1幢1单元101").performClick();
 
         ClassificationScoreActivity score = Screens.open(ClassificationScoreActivity.class, choose);
         assertEquals("选户评分", ((YtoolsBar) score.findViewById(R.id.mYtoolsBar)).getTitle().getText().toString());
         assertEquals("选户打分", ((TextView) score.findViewById(R.id.textViewDeviceNumber)).getText().toString());
-        assertEquals("浙江省杭州市上城区东湖街道东湖社区1幢2单元201", ((TextView) score.findViewById(R.id.textViewAddress)).getText().toString());
+        assertEquals("浙江省杭州市上城区东湖街道西湖社区1幢1单元101", ((TextView) score.findViewById(R.id.textViewAddress)).getText().toString());
 
         scoreAndSubmit(score, 2, "选户评分");
 
         ClassificationScoreDayRecordActivity day = dayList(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-        Screens.rowWith((RecyclerView) day.findViewById(R.id.mRecyclerView), "浙江省杭州市上城区东湖街道东湖社区1幢2单元201", "4");
+        Screens.rowWith((RecyclerView) day.findViewById(R.id.mRecyclerView), "浙江省杭州市上城区东湖街道西湖社区1幢1单元101", "4");
     }
 
     @Test

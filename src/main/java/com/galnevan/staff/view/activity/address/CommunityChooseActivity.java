@@ -490,6 +490,7 @@ public class CommunityChooseActivity extends BaseActivity {
                     mChoiceAddressView.updataContent(responseList);
                 } else {
                     Intent mintent = new Intent();
+                    pageNum = 1;
                     switch (getIntent().getStringExtra("state")) {
                         case "typeInspection":
                             // 分类计分
