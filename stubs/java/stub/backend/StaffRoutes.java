@@ -222,7 +222,7 @@ class StaffRoutes extends Routes {
         b.any(WORK, A + "/activity/complete", r -> {
             JsonObject a = get("activities", r.s("id"));
             if (a == null) return Reply.fail("活动不存在");
-            take(a, r, "evaluate");
+            a.addProperty("remarks", r.s("evaluate", s(a, "remarks")));
             if (r.s("images") != null) a.addProperty("images", join(s(a, "images"), r.s("images")));
             return Reply.done("活动信息录入成功");
         });
@@ -352,8 +352,8 @@ class StaffRoutes extends Routes {
         });
         b.any(WORK, A + "/workorder/redistribution", r -> {
             JsonObject w = get("workorders", r.s("id"));
-            JsonObject to = get("employees", r.s("distributionId"));
-            JsonObject me = get("employees", r.s("employeeId"));
+            JsonObject to = get("employees", r.s("employeeId"));
+            JsonObject me = get("employees", r.s("distributionId"));
             if (w == null || to == null) return Reply.fail("工单或员工不存在");
             w.addProperty("participants", join(s(w, "participants"), s(w, "employeeId")));
             w.addProperty("employeeId", s(to, "id"));

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.galnevan.R;
+import com.galnevan.staff.view.activity.address.CommunityChooseActivity;
 import com.galnevan.staff.view.activity.mine.recovery.OrderDetailActivity;
 import com.galnevan.staff.view.activity.mine.recovery.RecoveryActivity;
 import com.galnevan.staff.view.activity.mine.recovery.RecoveryResidentRankActivity;
@@ -137,6 +138,15 @@ public class RecoveryJobsTest extends OpsTest {
         com.galnevan.ui.MainActivity me = org.robolectric.Robolectric.buildActivity(com.galnevan.ui.MainActivity.class).setup().get();
         me.findViewById(R.id.tabMine).performClick();
         waitUntil(() -> "12.8".equals(text(me, R.id.personalMemberPoints)));
+    }
+
+    @Test
+    public void plusOpensRecyclingForAHouseholdOfTheStartCommunity() {
+        RecoveryActivity list = orders();
+        ((YtoolsBarTi) list.findViewById(R.id.mYtoolsBar)).getRightArray().performClick();
+        CommunityChooseActivity choose = next(list, CommunityChooseActivity.class);
+        pickHousehold(choose, "东湖社区2幢1单元301");
+        assertEquals("钱进", text(goods(next(choose, ShoppingRecoveryActivity.class)), R.id.tvName));
     }
 
     @Test
