@@ -90,6 +90,8 @@ public class StaffHomeTest extends AppTest {
         loginResident("13900000001", "123456");
         loginStaff("13800000105", "555555");
         MainActivity main = openMain();
+        // the home's counts come back before the user leaves it (a later reply finds the home's views gone)
+        waitUntil(() -> main.findViewById(R.id.tvBackLogNews).getVisibility() == View.VISIBLE);
         click(tab(main, 2));
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.mFrameLayout) instanceof MineFragment);
         final TextView name = main.findViewById(R.id.textView);

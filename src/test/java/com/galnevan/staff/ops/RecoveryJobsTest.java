@@ -133,11 +133,11 @@ public class RecoveryJobsTest extends OpsTest {
         waitUntil(() -> !rowsText(list).contains("等待收取")); // back on the first tab, reloaded
         tab(list, R.id.rlThreeItem);
         assertTrue(text(waitRow(list, "孙丽")).contains("等待住户确认"));
-        // the householder's points grew by what was credited
+        // the householder's points grew by what was credited (and by 5 once the home tab's own sign-in is in)
         loginResident("13700000005", "123456");
         com.galnevan.ui.MainActivity me = org.robolectric.Robolectric.buildActivity(com.galnevan.ui.MainActivity.class).setup().get();
         me.findViewById(R.id.tabMine).performClick();
-        waitUntil(() -> "12.8".equals(text(me, R.id.personalMemberPoints)));
+        waitUntil(() -> text(me, R.id.personalMemberPoints).matches("(12|17)\\.8"));
     }
 
     @Test

@@ -186,7 +186,7 @@ public class HouseholdBindingTest extends AppTest {
 
     @Test
     public void signingInThenOpeningTheRecordShowsToday() {
-        loginResident("13900000004", "123456");
+        loginResident("13700000014", "123456");
         // the home tab signs a logged-in user in by itself (its advert pops up); back in the app, the Me tab offers the record
         Robolectric.buildActivity(MainActivity.class).setup();
         waitUntil(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
