@@ -43,6 +43,8 @@ public class FacilityScoreTest extends AppTest {
         loginStaff("13900000001", "123456");
         sites = Robolectric.buildActivity(FacilityChooseSiteActivity.class).setup();
         FacilityChooseSiteActivity site = sites.get();
+        android.app.Dialog progress = Screens.progress(site);
+        waitUntil(() -> !progress.isShowing()); // the staff's own community is listed before another is picked
         Screens.drain(site);
         // the community comes from the chooser, as a user picks it
         site.findViewById(R.id.tvAddressFacility).performClick();

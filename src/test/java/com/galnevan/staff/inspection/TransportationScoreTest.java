@@ -58,6 +58,8 @@ public class TransportationScoreTest extends AppTest {
     /** Picks the community in the chooser the 所在区域 row opens; the list reloads on return. */
     private void pickCommunity(String name, String code) {
         TransportationChooseSiteActivity site = sites.get();
+        android.app.Dialog progress = Screens.progress(site);
+        waitUntil(() -> !progress.isShowing()); // the list shown is in before another community is picked
         site.findViewById(R.id.tvAddressTransportation).performClick();
         Intent choose = shadowOf(site).getNextStartedActivityForResult().intent;
         Screens.drain(site);
