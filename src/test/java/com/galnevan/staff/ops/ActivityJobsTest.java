@@ -44,7 +44,7 @@ public class ActivityJobsTest extends OpsTest {
     }
 
     private ActiveActivity list() {
-        return Robolectric.buildActivity(ActiveActivity.class).setup().get();
+        return loaded(Robolectric.buildActivity(ActiveActivity.class).setup().get());
     }
 
     private ActiveInputActivity openInProgress() {

@@ -31,7 +31,7 @@ public class AgencyJobsTest extends OpsTest {
     private AgencyActivity todos() {
         Activity mine = host();
         AgencyActivity.startAgencyActivity(mine);
-        return next(mine, AgencyActivity.class);
+        return loaded(next(mine, AgencyActivity.class));
     }
 
     @Test

@@ -111,6 +111,19 @@ public abstract class OpsTest extends AppTest {
         d.findViewById(R.id.btnok).performClick();
     }
 
+    /** Waits until the screen's first list is in (its progress closes), as a user does before tapping another tab. */
+    static <T extends Activity> T loaded(T a) {
+        try {
+            java.lang.reflect.Field f = com.galnevan.staff.base.BaseActivity.class.getDeclaredField("loadingProgress");
+            f.setAccessible(true);
+            Dialog progress = (Dialog) f.get(a);
+            waitUntil(() -> !progress.isShowing());
+            return a;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Opens the activity the given one started last. */
     static <T extends Activity> T next(Activity from, Class<T> cls) {
         return nextController(from, cls).get();

@@ -41,7 +41,7 @@ public class RecoveryJobsTest extends OpsTest {
     private RecoveryActivity orders() {
         Activity mine = host();
         RecoveryActivity.startRecoveryActivity(mine);
-        return next(mine, RecoveryActivity.class);
+        return loaded(next(mine, RecoveryActivity.class));
     }
 
     private void tab(RecoveryActivity list, int id) {

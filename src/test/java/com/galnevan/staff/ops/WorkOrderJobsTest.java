@@ -34,7 +34,7 @@ public class WorkOrderJobsTest extends OpsTest {
     private WorkOrderActivity orders() {
         Activity mine = host();
         WorkOrderActivity.startWorkOrderActivity(mine);
-        return next(mine, WorkOrderActivity.class);
+        return loaded(next(mine, WorkOrderActivity.class));
     }
 
     @Test
