@@ -1,13 +1,12 @@
 package com.galnevan.ui;
 
 import static com.galnevan.ui.Screen.texts;
+import static com.galnevan.ui.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,7 +32,6 @@ public class BookingDialogsTest extends AppTest {
 
     private ActivityController<WasteRecoveryActivity> controller;
 
-
     @After
     public void leave() {
         if (controller != null) controller.pause().stop().destroy();
@@ -50,11 +48,6 @@ public class BookingDialogsTest extends AppTest {
             return page[0] != null;
         });
         return page[0];
-    }
-
-    private static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View row(Dialog d, int list, int index) {

@@ -49,6 +49,29 @@ public final class Screen {
         v.layout(0, 0, 1080, 1920);
     }
 
+    /** Lays the view out on a tall screen (3000 px), so every row of a long list gets bound. */
+    public static <V extends View> V laidOut(V v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 3000);
+        return v;
+    }
+
+    /** Every text under v, hidden ones too, each followed by "|". */
+    public static String allTexts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(allTexts(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
+    }
+
+    /** A user's tap: the click, then the main looper runs (ButterKnife's debounce re-arms there). */
+    public static void tap(View v) {
+        v.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Every text shown under v, in view order. */
     public static List<String> texts(View v) {
         List<String> out = new ArrayList<>();

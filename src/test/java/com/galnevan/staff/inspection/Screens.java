@@ -21,12 +21,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** What the inspection tests do to screens: lay out lists, read texts, answer the camera. */
-final class Screens {
+public final class Screens {
     private Screens() {
     }
 
     /** The screen's loading dialog (shown while a request runs). */
-    static android.app.Dialog progress(Activity a) {
+    public static android.app.Dialog progress(Activity a) {
         try {
             java.lang.reflect.Field f = com.galnevan.staff.base.BaseActivity.class.getDeclaredField("loadingProgress");
             f.setAccessible(true);

@@ -113,15 +113,9 @@ public abstract class OpsTest extends AppTest {
 
     /** Waits until the screen's first list is in (its progress closes), as a user does before tapping another tab. */
     static <T extends Activity> T loaded(T a) {
-        try {
-            java.lang.reflect.Field f = com.galnevan.staff.base.BaseActivity.class.getDeclaredField("loadingProgress");
-            f.setAccessible(true);
-            Dialog progress = (Dialog) f.get(a);
-            waitUntil(() -> !progress.isShowing());
-            return a;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Dialog progress = com.galnevan.staff.inspection.Screens.progress(a);
+        waitUntil(() -> !progress.isShowing());
+        return a;
     }
 
     /** Opens the activity the given one started last. */

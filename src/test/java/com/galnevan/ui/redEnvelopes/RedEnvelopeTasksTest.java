@@ -1,5 +1,8 @@
 package com.galnevan.ui.redEnvelopes;
 
+import static com.galnevan.ui.Screen.allTexts;
+import static com.galnevan.ui.Screen.tap;
+import static com.galnevan.ui.Screen.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,29 +39,14 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class RedEnvelopeTasksTest extends AppTest {
 
-    static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 3000);
-        return rv;
-    }
-
-    static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        return sb.toString();
-    }
-
     /** The row of the list whose texts contain the given text. */
     static View row(RecyclerView rv, String text) {
         waitUntil(() -> {
             laidOut(rv);
-            for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains(text)) return true;
+            for (int i = 0; i < rv.getChildCount(); i++) if (allTexts(rv.getChildAt(i)).contains(text)) return true;
             return false;
         });
-        for (int i = 0; i < rv.getChildCount(); i++) if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
+        for (int i = 0; i < rv.getChildCount(); i++) if (allTexts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
         return null;
     }
 
@@ -75,12 +63,6 @@ public class RedEnvelopeTasksTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** A user's tap: the click, then the main looper runs (ButterKnife's debounce re-arms there). */
-    static void tap(View v) {
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     static Intent next(Activity a) {
         Intent i;
         while ((i = shadowOf(a).getNextStartedActivity()) != null)
@@ -93,13 +75,13 @@ public class RedEnvelopeTasksTest extends AppTest {
         loginResident("13900000004", "123456");
         TodayRedEnvelopesActivity today = openToday();
         View fixed = row(list(today, R.id.mCustomRefreshView), "到南门驿站帮忙取两个快递");
-        assertTrue(texts(fixed).contains("¥3"));
+        assertTrue(allTexts(fixed).contains("¥3"));
         assertEquals("领取", ((TextView) fixed.findViewById(R.id.reGetBtn)).getText().toString());
         View bid = row(list(today, R.id.mCustomRefreshView), "清扫南湖社区1幢楼道");
         assertEquals("竞价", ((TextView) bid.findViewById(R.id.reGetBtn)).getText().toString());
         View over = row(list(today, R.id.mCustomRefreshView), "整理南门快递架");
         assertEquals(View.VISIBLE, over.findViewById(R.id.reOverBtn).getVisibility());
-        assertTrue(texts(list(today, R.id.mCustomRefreshView)).indexOf("帮忙把大件垃圾") < 0);
+        assertTrue(allTexts(list(today, R.id.mCustomRefreshView)).indexOf("帮忙把大件垃圾") < 0);
 
         tap(fixed.findViewById(R.id.reViewBtn));
         Intent view = next(today);
@@ -216,7 +198,7 @@ public class RedEnvelopeTasksTest extends AppTest {
         waitUntil(send::isFinishing);
         assertEquals("任务发布成功", ShadowToast.getTextOfLatestToast());
         View published = row(list(today, R.id.mCustomRefreshView), "帮忙遛狗半小时");
-        assertTrue(texts(published).contains("¥6"));
+        assertTrue(allTexts(published).contains("¥6"));
         tap(published.findViewById(R.id.reViewBtn));
         CheckReActivity check = Robolectric.buildActivity(CheckReActivity.class, next(today)).setup().get();
         waitUntil(() -> text(check, R.id.checkReContent).equals("帮忙遛狗半小时"));
@@ -237,7 +219,7 @@ public class RedEnvelopeTasksTest extends AppTest {
         waitUntil(() -> text(claim, R.id.distributionReContent).contains("答一道垃圾分类题"));
         tap(claim.findViewById(R.id.reCommitBtn));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm) != null);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您已领取过该任务"));
+        assertTrue(allTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您已领取过该任务"));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
         Intent[] quiz = new Intent[1];
         waitUntil(() -> (quiz[0] = next(claim)) != null);

@@ -1,5 +1,8 @@
 package com.galnevan.ui.wasteRecovery;
 
+import static com.galnevan.ui.Screen.allTexts;
+import static com.galnevan.ui.Screen.tap;
+import static com.galnevan.ui.Screen.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +11,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -38,26 +40,6 @@ import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class WasteRecoveryTest extends AppTest {
-
-    static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        return sb.toString();
-    }
-
-    static <V extends View> V laidOut(V v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 3000);
-        return v;
-    }
-
-    static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static Intent next(Activity a) {
         Intent i;
@@ -96,11 +78,11 @@ public class WasteRecoveryTest extends AppTest {
         loginResident("13900000002", "123456");
         WasteRecoveryActivity host = open();
         View smart = page(host, SmartRecoveryFragment.class);
-        waitUntil(() -> texts(smart.findViewById(R.id.llChooseList)).contains("纸张|")
-                && texts(smart.findViewById(R.id.llmachinelist)).contains("SFD0001"));
-        assertTrue(texts(smart.findViewById(R.id.llChooseList)).contains("2积分 / 500g"));
-        assertTrue(texts(smart.findViewById(R.id.llmachinelist)).contains("正常"));
-        assertTrue(!texts(smart.findViewById(R.id.llmachinelist)).contains("FED0001"));
+        waitUntil(() -> allTexts(smart.findViewById(R.id.llChooseList)).contains("纸张|")
+                && allTexts(smart.findViewById(R.id.llmachinelist)).contains("SFD0001"));
+        assertTrue(allTexts(smart.findViewById(R.id.llChooseList)).contains("2积分 / 500g"));
+        assertTrue(allTexts(smart.findViewById(R.id.llmachinelist)).contains("正常"));
+        assertTrue(!allTexts(smart.findViewById(R.id.llmachinelist)).contains("FED0001"));
 
         ViewGroup rows = smart.findViewById(R.id.llChooseList);
         tap(rows.getChildAt(0).findViewById(R.id.tvConfirm));
@@ -117,8 +99,8 @@ public class WasteRecoveryTest extends AppTest {
         loginResident("13900000002", "123456");
         WasteRecoveryActivity host = open();
         RecyclerView grid = page(host, LocaleRecoveryFragment.class).findViewById(R.id.recyclerView);
-        waitUntil(() -> texts(laidOut(grid)).contains("纸类") && texts(grid).contains("报纸"));
-        assertTrue(texts(grid).contains("易拉罐"));
+        waitUntil(() -> allTexts(laidOut(grid)).contains("纸类") && allTexts(grid).contains("报纸"));
+        assertTrue(allTexts(grid).contains("易拉罐"));
     }
 
     @Test
@@ -126,7 +108,7 @@ public class WasteRecoveryTest extends AppTest {
         loginResident("13900000005", "123456");
         WasteRecoveryActivity host = open();
         View door = page(host, DoorToDoorRecoveryFragment.class);
-        waitUntil(() -> texts(door.findViewById(R.id.dtdAddressLayout)).contains("南湖社区1幢1单元102"));
+        waitUntil(() -> allTexts(door.findViewById(R.id.dtdAddressLayout)).contains("南湖社区1幢1单元102"));
 
         tap(door.findViewById(R.id.orderStartBtn));
         assertEquals("请选择预约日期!", ShadowToast.getTextOfLatestToast());
@@ -136,7 +118,7 @@ public class WasteRecoveryTest extends AppTest {
         tap(laidOut((RecyclerView) dialog.findViewById(R.id.dayRecyclerView)).getChildAt(1).findViewById(R.id.tv_tag));
         tap(laidOut((RecyclerView) dialog.findViewById(R.id.timeRecyclerView)).getChildAt(1).findViewById(R.id.tv_tag));
         tap(dialog.findViewById(R.id.btn_ok));
-        waitUntil(() -> texts(door.findViewById(R.id.dtdTimeLayout)).contains("10:00~12:00"));
+        waitUntil(() -> allTexts(door.findViewById(R.id.dtdTimeLayout)).contains("10:00~12:00"));
 
         tap(door.findViewById(R.id.orderStartBtn));
         assertEquals("请拍摄上传废品照片！", ShadowToast.getTextOfLatestToast());
@@ -155,16 +137,16 @@ public class WasteRecoveryTest extends AppTest {
         assertEquals("请选择废品标签！", ShadowToast.getTextOfLatestToast());
         RecyclerView tags = laidOut((RecyclerView) door.findViewById(R.id.tagRecyclerView));
         for (int i = 0; i < tags.getChildCount(); i++)
-            if (texts(tags.getChildAt(i)).contains("纸类")) tap(tags.getChildAt(i));
+            if (allTexts(tags.getChildAt(i)).contains("纸类")) tap(tags.getChildAt(i));
 
         tap(door.findViewById(R.id.orderStartBtn));
         Intent[] status = new Intent[1];
         waitUntil(() -> (status[0] = next(host)) != null);
         assertEquals(BookingStatusActivity.class.getName(), status[0].getComponent().getClassName());
         BookingStatusActivity booked = Robolectric.buildActivity(BookingStatusActivity.class, status[0]).setup().get();
-        waitUntil(() -> texts(booked.getWindow().getDecorView()).contains("南湖社区1幢1单元102"));
-        assertTrue(texts(booked.getWindow().getDecorView()).contains("订单号：" + status[0].getStringExtra("id")));
-        assertTrue(texts(booked.getWindow().getDecorView()).contains("状态：1"));
+        waitUntil(() -> allTexts(booked.getWindow().getDecorView()).contains("南湖社区1幢1单元102"));
+        assertTrue(allTexts(booked.getWindow().getDecorView()).contains("订单号：" + status[0].getStringExtra("id")));
+        assertTrue(allTexts(booked.getWindow().getDecorView()).contains("状态：1"));
         // the form is reset for the next booking: the photo row is back to the add cell alone
         assertEquals(1, door.<RecyclerView>findViewById(R.id.orderPhotoRecyclerView).getAdapter().getItemCount());
     }

@@ -1,12 +1,11 @@
 package com.galnevan.ui.ycoin;
 
+import static com.galnevan.ui.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,11 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class UCoinDeductionTest extends AppTest {
-
-    static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static Intent deduct(String kind, String score, String amount) {
         UserDetailsByHouseCodeInfo info = new UserDetailsByHouseCodeInfo();

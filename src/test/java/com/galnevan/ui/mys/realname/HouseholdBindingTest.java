@@ -1,5 +1,7 @@
 package com.galnevan.ui.mys.realname;
 
+import static com.galnevan.ui.Screen.allTexts;
+import static com.galnevan.ui.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -57,26 +59,12 @@ public class HouseholdBindingTest extends AppTest {
         return null;
     }
 
-    /** A user's tap: the click, then the main looper runs (ButterKnife's debounce re-arms there). */
-    static void tap(View v) {
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     static ListView rows(PullToRefreshListView list) {
         ListView lv = list.getRefreshableView();
         lv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         lv.layout(0, 0, 1080, 1920);
         return lv;
-    }
-
-    static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        return sb.toString();
     }
 
     @Test
@@ -90,7 +78,7 @@ public class HouseholdBindingTest extends AppTest {
         ListView lv = rows((PullToRefreshListView) list.findViewById(R.id.pullToRefreshBindingList));
         waitUntil(() -> lv.getAdapter().getCount() > 1);
         rows((PullToRefreshListView) list.findViewById(R.id.pullToRefreshBindingList));
-        String row = texts(lv.getChildAt(1));
+        String row = allTexts(lv.getChildAt(1));
         assertTrue(row, row.contains("何平") && row.contains("13900000005") && row.contains("南湖社区1幢1单元102"));
 
         lv.performItemClick(lv.getChildAt(1), 1, 1);
@@ -98,7 +86,27 @@ public class HouseholdBindingTest extends AppTest {
         assertEquals(BindingInfoActivity.class.getName(), info.getComponent().getClassName());
         BindingInfoActivity detail = Robolectric.buildActivity(BindingInfoActivity.class, info).setup().get();
         assertEquals("我的身份：户主", ((TextView) detail.findViewById(R.id.tvInfoIdentity)).getText().toString());
-        waitUntil(() -> texts(detail.findViewById(R.id.llMemberList)).contains("何小平"));
+        waitUntil(() -> allTexts(detail.findViewById(R.id.llMemberList)).contains("何小平"));
+    }
+
+    /**
+     * In the address chooser the binding screen opens: the area's households show (shownFirst among them), the user
+     * searches the name, taps the one room found, and the chooser hands it back.
+     */
+    private static void chooseRoom(ResidentBindingActivity binding, String shownFirst, String name, String found) {
+        tap(binding.findViewById(R.id.llChooseAddress));
+        Intent pick = shadowOf(binding).getNextStartedActivity();
+        AddressChoiceRoomActivity choice = Robolectric.buildActivity(AddressChoiceRoomActivity.class, new Intent(pick)).setup().get();
+        PullToRefreshListView rooms = (PullToRefreshListView) choice.findViewById(R.id.pull_to_refresh_choice_room);
+        waitUntil(() -> allTexts(rows(rooms)).contains(shownFirst));
+        ((EditText) choice.findViewById(R.id.edtSearchContent)).setText(name);
+        tap(choice.findViewById(R.id.btnSearch));
+        waitUntil(() -> !allTexts(rows(rooms)).contains(shownFirst));
+        ListView lv = rows(rooms);
+        assertTrue(allTexts(lv).contains(found));
+        tap(lv.getChildAt(lv.getHeaderViewsCount()).findViewById(R.id.llAddressChoice));
+        assertTrue(choice.isFinishing());
+        shadowOf(binding).receiveResult(pick, Activity.RESULT_OK, shadowOf(choice).getResultIntent());
     }
 
     @Test
@@ -111,20 +119,7 @@ public class HouseholdBindingTest extends AppTest {
         tap(binding.findViewById(R.id.btnBinding));
         assertEquals("请选择您的住址！", ShadowToast.getTextOfLatestToast());
 
-        tap(binding.findViewById(R.id.llChooseAddress));
-        Intent pick = shadowOf(binding).getNextStartedActivity();
-        AddressChoiceRoomActivity choice = Robolectric.buildActivity(AddressChoiceRoomActivity.class, new Intent(pick)).setup().get();
-        PullToRefreshListView rooms = (PullToRefreshListView) choice.findViewById(R.id.pull_to_refresh_choice_room);
-        waitUntil(() -> texts(rows(rooms)).contains("1单元102")); // the area's households show before the user searches
-        ((EditText) choice.findViewById(R.id.edtSearchContent)).setText("林峰");
-        tap(choice.findViewById(R.id.btnSearch));
-        waitUntil(() -> !texts(rows(rooms)).contains("1单元102"));
-        ListView lv = rows(rooms);
-        assertTrue(texts(lv).contains("南湖社区1幢1单元101"));
-        tap(lv.getChildAt(lv.getHeaderViewsCount()).findViewById(R.id.llAddressChoice));
-        assertTrue(choice.isFinishing());
-
-        shadowOf(binding).receiveResult(pick, Activity.RESULT_OK, shadowOf(choice).getResultIntent());
+        chooseRoom(binding, "1单元102", "林峰", "南湖社区1幢1单元101");
         assertEquals("浙江省杭州市上城区东湖街道南湖社区1幢1单元101",
                 ((TextView) binding.findViewById(R.id.tvBindingAddress)).getText().toString());
         ((EditText) binding.findViewById(R.id.edtOwnerName)).setText("林峰");
@@ -141,18 +136,7 @@ public class HouseholdBindingTest extends AppTest {
         loginResident("13900000006", "123456");
         ResidentBindingActivity binding = Robolectric.buildActivity(ResidentBindingActivity.class,
                 screenFromPersonalPage(R.id.relativeLayoutResidentBinding)).setup().get();
-        tap(binding.findViewById(R.id.llChooseAddress));
-        Intent pick = shadowOf(binding).getNextStartedActivity();
-        AddressChoiceRoomActivity choice = Robolectric.buildActivity(AddressChoiceRoomActivity.class, new Intent(pick)).setup().get();
-        PullToRefreshListView rooms = (PullToRefreshListView) choice.findViewById(R.id.pull_to_refresh_choice_room);
-        waitUntil(() -> texts(rows(rooms)).contains("1单元101")); // the area's households show before the user searches
-        ((EditText) choice.findViewById(R.id.edtSearchContent)).setText("何平");
-        tap(choice.findViewById(R.id.btnSearch));
-        waitUntil(() -> !texts(rows(rooms)).contains("1单元101"));
-        ListView lv = rows(rooms);
-        assertTrue(texts(lv).contains("南湖社区1幢1单元102"));
-        tap(lv.getChildAt(lv.getHeaderViewsCount()).findViewById(R.id.llAddressChoice));
-        shadowOf(binding).receiveResult(pick, Activity.RESULT_OK, shadowOf(choice).getResultIntent());
+        chooseRoom(binding, "1单元101", "何平", "南湖社区1幢1单元102");
         ((EditText) binding.findViewById(R.id.edtOwnerName)).setText("杜杰");
         tap(binding.findViewById(R.id.btnBinding));
 
@@ -180,7 +164,7 @@ public class HouseholdBindingTest extends AppTest {
         loginResident("13900000003", "abc123");
         MainActivity main = tapOnPersonalPage(R.id.relativeLayoutResidentBinding);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请您先在本小区设备上扫码领取环保袋"));
+                && allTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请您先在本小区设备上扫码领取环保袋"));
         assertNull(nextScreen(main));
     }
 
