@@ -9,6 +9,9 @@ import com.galnevan.common.Utils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class AddressApi extends Api {
 
     private static AddressApi mInstance;
@@ -65,7 +68,7 @@ public class AddressApi extends Api {
                     public void onSuccess(JSONObject data) throws JSONException {
 
                         try {
-                            // Without a "data" field the listener is not notified
+                            // Without a "data" field the listener gets the empty "0"/null result
                             if (data.has("data")) {
 
                                 // Reaching this point needs only the key "data"; its value may
@@ -97,6 +100,8 @@ public class AddressApi extends Api {
                                 } else {
                                     listener.onSuccess("0", null);
                                 }
+                            } else {
+                                listener.onSuccess("0", null);
                             }
                         } catch (Exception e) {
                             // Any exception here, including a Gson parse error or a "data" value
@@ -122,8 +127,8 @@ public class AddressApi extends Api {
                            String contactTel, String address,
                            final ApiConfig.ApiRequestListener<String> listener) {
 
-        String paramsString = "&contacter=" + contacter + "&contacttel="
-                + contactTel + "&address=" + address;
+        String paramsString = "&contacter=" + encode(contacter) + "&contacttel="
+                + encode(contactTel) + "&address=" + encode(address);
 
         HttpPost(context, getUserAddAddress, 16,
                 paramsString, new ApiConfig.HttpCallBack() {
@@ -151,8 +156,8 @@ public class AddressApi extends Api {
                             String contactTel, String address, String sortField,
                             final ApiConfig.ApiRequestListener<String> listener) {
 
-        String paramsString = "id=" + id + "&contacter=" + contacter
-                + "&contacttel=" + contactTel + "&address=" + address
+        String paramsString = "id=" + id + "&contacter=" + encode(contacter)
+                + "&contacttel=" + encode(contactTel) + "&address=" + encode(address)
                 + "&sortField=" + sortField;
 
         HttpPost(context, compileUserAddress, 16,
@@ -170,6 +175,14 @@ public class AddressApi extends Api {
                         listener.onFailure(msg);
                     }
                 });
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     /**
