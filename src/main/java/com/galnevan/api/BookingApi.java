@@ -8,6 +8,8 @@ import com.galnevan.api.vo.BookingDetailInfo;
 import com.galnevan.api.vo.RecycleGarbageListInfo;
 import com.galnevan.common.Utils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -33,6 +35,17 @@ public class BookingApi extends Api {
 		}
 
 		return mInstance;
+	}
+
+	private static String encodeValue(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	public void GetGarbageList(Context context, final ApiConfig.ApiRequestListener<ArrayList<RecycleGarbageListInfo>> listener) {
@@ -74,11 +87,11 @@ public class BookingApi extends Api {
 	public void SimpleBooking(Context context, String publisher, String rangeDate, String rangeTime, String address, String mobile, String memo, String pic, String userId, final ApiConfig.ApiRequestListener<String> listener) {
 
 		String url = submitRecycle;
-		// Values are joined as given into key=value pairs separated by '&', so a value holding '&'
-		// or '=' changes how the body splits.
-		String param = "publisher=" + publisher +  "&rangeDate=" + rangeDate +
-                "&rangeTime=" + rangeTime + "&address=" + address
-				+ "&mobile=" + mobile +  "&memo=" + memo
+		// Values are joined into key=value pairs separated by '&'; the free-text publisher, address,
+		// mobile and memo are form-encoded so they cannot change how the body splits.
+		String param = "publisher=" + encodeValue(publisher) +  "&rangeDate=" + rangeDate +
+                "&rangeTime=" + rangeTime + "&address=" + encodeValue(address)
+				+ "&mobile=" + encodeValue(mobile) +  "&memo=" + encodeValue(memo)
                 + "&pic=" + pic + "&userId=" + userId ;
 
 		HttpPost(context, url, 16, param, new ApiConfig.HttpCallBack() {
@@ -103,10 +116,12 @@ public class BookingApi extends Api {
 
             @Override
             public void onSuccess(JSONObject json) throws JSONException {
-			    if (json.has("data")){
+			    if (json.optJSONObject("data") != null){
 					JSONObject object = json.optJSONObject("data");
 					BookingDetailInfo.BookingDetail bookingDetail = new Gson().fromJson(object.toString(), BookingDetailInfo.BookingDetail.class);
 					listener.onSuccess(json.optString("message"), bookingDetail);
+				} else {
+					listener.onSuccess("0", null);
 				}
             }
 
@@ -160,6 +175,8 @@ public class BookingApi extends Api {
                             listener.onSuccess("0", null);
                         }
 
+                    } else {
+                        listener.onSuccess("0", null);
                     }
                 } catch (Exception e) {
                     Utils.V(Utils.sLogTagDebug, e);
