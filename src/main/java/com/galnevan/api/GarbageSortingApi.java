@@ -31,13 +31,15 @@ public class GarbageSortingApi extends ApiConfig{
                     if(jsonObject.has("data")) {
                         JSONObject result = jsonObject.optJSONObject("data");
                         // An absent or empty "list" still reports success, with code "0" and null
-                        // info. If "data" is absent, no callback is made at all.
+                        // info. If "data" is absent, the same is reported.
                         if (result.has("list") && result.optJSONArray("list").length() > 0) {
                             ClassifyKnowledgeListInfo info = new Gson().fromJson(result.toString(), ClassifyKnowledgeListInfo.class);
                             listener.onSuccess(jsonObject.optString("message"), info);
                         } else {
                             listener.onSuccess("0", null);
                         }
+                    } else {
+                        listener.onSuccess("0", null);
                     }
                 } catch (Exception e) {
                     ThrowableExtension.printStackTrace(e);
