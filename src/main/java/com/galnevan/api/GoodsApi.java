@@ -68,13 +68,14 @@ public class GoodsApi extends ApiConfig {
         HttpPost(context, getUnusedGoodsList, 16, params, new ApiConfig.HttpCallBack() {
             @Override
             public void onSuccess(JSONObject jsonObject) throws JSONException {
-                // A missing "data" makes toString throw here. That and any parse error are only
-                // logged, and the listener gets no callback.
+                // A missing "data" makes toString throw here. That and any parse error are
+                // logged and reported to the listener as a failure.
                 try {
                     UnusedGoodsInfo info = new Gson().fromJson(jsonObject.optJSONObject("data").toString(), UnusedGoodsInfo.class);
                     listener.onSuccess(jsonObject.getString("message"), info);
                 } catch (Exception e) {
                     Utils.E(e.toString());
+                    listener.onFailure(jsonObject.optString("message"));
                 }
             }
 
@@ -111,12 +112,13 @@ public class GoodsApi extends ApiConfig {
         HttpPost(context, getSelfSendUnusedGoodList, 16, params, new ApiConfig.HttpCallBack() {
             @Override
             public void onSuccess(JSONObject jsonObject) throws JSONException {
-                // As in GoodsList, errors are only logged and no callback is made.
+                // As in GoodsList, errors are logged and reported to the listener as a failure.
                 try {
                     UnusedGoodsInfo info = new Gson().fromJson(jsonObject.optJSONObject("data").toString(), UnusedGoodsInfo.class);
                     listener.onSuccess(jsonObject.getString("message"), info);
                 } catch (Exception e) {
                     Utils.E(e.toString());
+                    listener.onFailure(jsonObject.optString("message"));
                 }
             }
 
