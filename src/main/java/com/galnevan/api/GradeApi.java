@@ -29,10 +29,12 @@ public class GradeApi extends ApiConfig{
             @Override
             public void onSuccess(JSONObject jsonObject) throws JSONException {
                 try {
-                    // Without an object under "data", the listener gets no callback, even when the
-                    // server sends a message.
+                    // Without an object under "data", the listener still gets the server message,
+                    // with null data.
                     if(jsonObject.has("data")&& jsonObject.optJSONObject("data")!=null)
                     listener.onSuccess(jsonObject.optString("message"),jsonObject.optJSONObject("data"));
+                    else
+                    listener.onSuccess(jsonObject.optString("message"),null);
                 } catch (Exception e) {
                     // On an exception, the server message is still passed, with null data.
                     listener.onSuccess(jsonObject.optString("message"),null);
@@ -59,10 +61,12 @@ public class GradeApi extends ApiConfig{
                         // an empty ScoreRecordInfo.
                         if (result.has("list") && result.optJSONArray("list") != null && result.optJSONArray("list").length()> 0) {
                             ScoreRecordInfo info = new Gson().fromJson(result.toString(), ScoreRecordInfo.class);
-                            listener.onSuccess(jsonObject.getString("message"), info);
+                            listener.onSuccess(jsonObject.optString("message"), info);
                         } else {
                             listener.onSuccess("0", null);
                         }
+                    } else {
+                        listener.onSuccess("0", null);
                     }
                 } catch (Exception e) {
                     // Errors are logged and then reported the same way as an empty page.
@@ -95,6 +99,8 @@ public class GradeApi extends ApiConfig{
                         } else {
                             listener.onSuccess("0", null);
                         }
+                    } else {
+                        listener.onSuccess("0", null);
                     }
                 } catch (Exception e) {
                     Utils.V(Utils.sLogTagDebug, e);
