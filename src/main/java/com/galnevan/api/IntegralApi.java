@@ -1,6 +1,7 @@
 package com.galnevan.api;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.galnevan.api.vo.UCoinDeleteDetailInfo;
@@ -59,7 +60,7 @@ public class IntegralApi extends ApiConfig {
      * @param remark     备注
      */
     public void getGiveYcoin(Context context, String userCode, String amount, String deleteType, String status, String remark, final ApiRequestListener<String> listener) {
-        String params = "userCode=" + userCode + "&amount=" + amount + "&deleteType=" + deleteType + "&status=" + status + "&remark=" + remark;
+        String params = "userCode=" + userCode + "&amount=" + amount + "&deleteType=" + deleteType + "&status=" + status + "&remark=" + Uri.encode(remark);
         HttpPost(context, giveYcoin, 16, params, new HttpCallBack() {
             @Override
             public void onSuccess(JSONObject result) throws JSONException {
