@@ -98,10 +98,11 @@ public class RecycleApi extends ApiConfig {
         HttpPost(context, getTowDCode, 16, params, new HttpCallBack() {
             @Override
             public void onSuccess(JSONObject result) throws JSONException {
-                // When data is absent or empty the listener is not called at all, so a caller
-                // waiting on it gets no reply.
+                // When data is absent or empty the listener receives "0" with a null value.
                 if (result.has("data") && !TextUtils.isEmpty(result.optString("data"))) {
                     listener.onSuccess(result.optString("message"), result.optString("data"));
+                } else {
+                    listener.onSuccess("0", null);
                 }
 
             }
@@ -131,8 +132,8 @@ public class RecycleApi extends ApiConfig {
             @Override
             public void onSuccess(JSONObject result) throws JSONException {
                 try {
-                    // If data is missing or not an object, neither branch runs and the listener
-                    // receives no callback. Only the inner check falls back to "0".
+                    // If data is missing or not an object, the listener receives "0" with a null
+                    // value, as in the inner check.
                     if (result.has("data") && result.optJSONObject("data") != null) {
                         JSONObject jsonObject = result.optJSONObject("data");
                         if (jsonObject.has("list") && jsonObject.optJSONArray("list") != null && jsonObject.optJSONArray("list").length() > 0) {
@@ -143,6 +144,8 @@ public class RecycleApi extends ApiConfig {
                         } else {
                             listener.onSuccess("0", null);
                         }
+                    } else {
+                        listener.onSuccess("0", null);
                     }
                 } catch (Exception e) {
                     listener.onSuccess("0", null);
@@ -214,8 +217,8 @@ public class RecycleApi extends ApiConfig {
             @Override
             public void onSuccess(JSONObject result) throws JSONException {
                 try {
-                    // As in getThrowRecordList, a data field that is not an object leaves the
-                    // listener uncalled.
+                    // As in getThrowRecordList, a data field that is not an object reports "0"
+                    // with a null value.
                     if (result.has("data") && result.optJSONObject("data") != null) {
                         JSONObject jsonObject = result.optJSONObject("data");
                         if (jsonObject.has("list") && jsonObject.optJSONArray("list") != null && jsonObject.optJSONArray("list").length() > 0) {
@@ -224,6 +227,8 @@ public class RecycleApi extends ApiConfig {
                         } else {
                             listener.onSuccess("0", null);
                         }
+                    } else {
+                        listener.onSuccess("0", null);
                     }
                 } catch (Exception e) {
                     Utils.V(Utils.sLogTagDebug, e);
