@@ -75,6 +75,7 @@ public class UserApi extends ApiConfig {
             @Override
             public void onSuccess(JSONObject result) throws JSONException {
                 if (result.optJSONObject("data") == null) {
+                    listener.onFailure(result.optString("message"));
                     return;
                 }
                 PhoneCodeSuccessInfo phoneCodeSuccessInfo = new Gson().fromJson(result.optJSONObject("data").toString(), PhoneCodeSuccessInfo.class);
@@ -130,6 +131,8 @@ public class UserApi extends ApiConfig {
 
                 if (result.has("data")) {
                     listener.onSuccess(result.getString("message"), result.optJSONObject("data"));
+                } else {
+                    listener.onFailure(result.optString("message"));
                 }
             }
 
@@ -726,7 +729,7 @@ public class UserApi extends ApiConfig {
             @Override
             public void onSuccess(JSONObject result) throws JSONException {
                 Map<String, String> map = new HashMap<>();
-                if (result.has("data")) {
+                if (result.optJSONObject("data") != null) {
                     JSONObject object = result.optJSONObject("data");
                     map.put("currentversion", object.optString("currentVersion"));
                     map.put("id", object.optString("id"));
@@ -764,7 +767,8 @@ public class UserApi extends ApiConfig {
             @Override
             public void onSuccess(JSONObject result) throws JSONException {
 
-                listener.onSuccess(result.optString("message"), result.optJSONObject("data").optString("msg"));
+                JSONObject data = result.optJSONObject("data");
+                listener.onSuccess(result.optString("message"), data != null ? data.optString("msg") : "");
             }
 
             @Override
