@@ -11,7 +11,7 @@ public class GoodsListResult extends PageResult implements Serializable{
 
 	public ArrayList<GoodsListChildResult> list;
 
-	public static class GoodsListChildResult{
+	public static class GoodsListChildResult implements Serializable{
 
 		/**
 		 * 小区id
