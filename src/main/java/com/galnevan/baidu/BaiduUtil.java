@@ -89,8 +89,8 @@ public class BaiduUtil {
     }
 
     /**
-     * Each call registers a fresh listener, which delivers exactly one fix (its own isFirstLoc),
-     * and stopLocation unregisters only the most recent one.
+     * Each call registers a fresh listener, which delivers exactly one fix (its own isFirstLoc)
+     * and then unregisters itself, and stopLocation unregisters only the most recent one.
      */
     public void start(onLocationCompleteListener listener) {
         initLocationClient();
@@ -170,6 +170,7 @@ public class BaiduUtil {
                 if (locationCompleteListener != null) {
                     locationCompleteListener.onLocationSuccess(event);
                 }
+                mLocationClient.unRegisterLocationListener(this);
                 stopLocation();
             }
         }
