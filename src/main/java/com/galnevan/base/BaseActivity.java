@@ -368,9 +368,9 @@ public class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         JPushInterface.onResume(this);
-        // The title must be a String. Start and end use the same title so the analytics page pairs
-        // up.
-        MobclickAgent.onPageStart((String) this.getTitle());
+        // The title is passed as plain text. Start and end use the same title so the analytics page
+        // pairs up.
+        MobclickAgent.onPageStart(this.getTitle() != null ? this.getTitle().toString() : null);
         MobclickAgent.onResume(this);
     }
 
@@ -378,7 +378,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         JPushInterface.onPause(this);
-        MobclickAgent.onPageEnd((String) this.getTitle());
+        MobclickAgent.onPageEnd(this.getTitle() != null ? this.getTitle().toString() : null);
         MobclickAgent.onPause(this);
     }
 
