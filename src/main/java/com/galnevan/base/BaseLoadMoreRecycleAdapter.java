@@ -117,7 +117,7 @@ public abstract class BaseLoadMoreRecycleAdapter extends RecyclerView.Adapter<Ba
     public long getItemId(int position) {
         if (getItemViewType(position) == 3)
             return -1;
-        return getItemId(position);
+        return super.getItemId(position);
     }
 
     public abstract int getContentSize();
