@@ -10,6 +10,7 @@ import android.os.Environment;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class PhotoUtil {
     public static boolean isSdcardExisting() {
@@ -38,7 +39,7 @@ public class PhotoUtil {
             multiple = multiple * 2;
         }
         Matrix matrix = new Matrix();
-        matrix.postScale(multiple, multiple);
+        matrix.postScale(1f / multiple, 1f / multiple);
         Bitmap newBM = Bitmap.createBitmap(bit, 0, 0, bit.getWidth(),
                 bit.getHeight(), matrix, true);
         try {
@@ -60,7 +61,16 @@ public class PhotoUtil {
     public static Bitmap getBitmapFromUri(ContentResolver cr, Uri uri) {
         Bitmap bmp = null;
         try {
-            bmp = BitmapFactory.decodeStream(cr.openInputStream(uri));
+            InputStream in = cr.openInputStream(uri);
+            try {
+                bmp = BitmapFactory.decodeStream(in);
+            } finally {
+                try {
+                    if (in != null) {
+                        in.close();
+                    }
+                } catch (IOException e) {}
+            }
         } catch (FileNotFoundException e) {
         }
         // Null when the Uri cannot be opened or the stream does not decode.
