@@ -25,6 +25,8 @@ public class ShowUtil {
 
     private static long twoTime;
 
+    private static int toastDuration = Toast.LENGTH_SHORT;
+
     /**
      * The Context is ignored; the text goes through the shared toast.
      */
@@ -37,11 +39,21 @@ public class ShowUtil {
     }
 
     public synchronized static void showLongToast(Context context, String msg) {
-        showToast(msg);
+        toastDuration = Toast.LENGTH_LONG;
+        try {
+            showToast(msg);
+        } finally {
+            toastDuration = Toast.LENGTH_SHORT;
+        }
     }
 
     public synchronized static void showLongToast(Context context, int msgId) {
-        showToast(msgId);
+        toastDuration = Toast.LENGTH_LONG;
+        try {
+            showToast(msgId);
+        } finally {
+            toastDuration = Toast.LENGTH_SHORT;
+        }
     }
 
     public static void showToast(int msgId) {
@@ -61,6 +73,7 @@ public class ShowUtil {
             oneTime = System.currentTimeMillis();
         } else {
             twoTime = System.currentTimeMillis();
+            toast.setDuration(toastDuration);
             // The same text is shown again only when the clock has moved since the previous call;
             // repeats within one millisecond show once.
             if (msg.equals(oldMsg)) {
@@ -81,7 +94,7 @@ public class ShowUtil {
         // Built on the application instance, so the shared toast keeps no reference to an
         // activity.
         Toast toast = Toast.makeText(App.getInstance(), "", Toast.LENGTH_SHORT);
-        toast.setDuration(Toast.LENGTH_SHORT);
+        toast.setDuration(toastDuration);
         toast.setText(msg);
         return toast;
     }
