@@ -94,12 +94,14 @@ public class CameraProtectActivity extends Activity {
 
     private String copyUri(Uri uri) {
         File file = newImageFile();
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            InputStream in = getContentResolver().openInputStream(uri);
+            in = getContentResolver().openInputStream(uri);
             if (in == null) {
                 return null;
             }
-            OutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) != -1) {
@@ -110,6 +112,18 @@ public class CameraProtectActivity extends Activity {
             return file.getAbsolutePath();
         } catch (Exception e) {
             Utils.V(Utils.sLogTagDebug, e);
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } catch (Exception ignored) {
+            }
+            try {
+                if (out != null) {
+                    out.close();
+                }
+            } catch (Exception ignored) {
+            }
             return null;
         }
     }
