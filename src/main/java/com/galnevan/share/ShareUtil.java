@@ -25,7 +25,7 @@ public class ShareUtil {
     private Activity mContext;
     /**
      * Static, so each shareWeb call replaces it. Only the listener of the latest share, and the
-     * activity it captured, stays referenced.
+     * activity it captured, stays referenced, until that share reports a result, error or cancel.
      */
     private static UMShareListener shareListener;
 
@@ -209,6 +209,7 @@ public class ShareUtil {
 
             @Override
             public void onResult(final SHARE_MEDIA share_media) {
+                shareListener = null;
                 // Posted to the UI thread so the toast and the points request run there, whichever
                 // thread delivers the callback.
                 activity.runOnUiThread(new Runnable() {
@@ -224,6 +225,7 @@ public class ShareUtil {
 
             @Override
             public void onError(final SHARE_MEDIA share_media, final Throwable throwable) {
+                shareListener = null;
                 // getMessage() can itself be null, which logs "throw:null".
                 if(throwable!=null){
                     Log.d("throw","throw:"+throwable.getMessage());
@@ -238,6 +240,7 @@ public class ShareUtil {
 
             @Override
             public void onCancel(final SHARE_MEDIA share_media) {
+                shareListener = null;
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
