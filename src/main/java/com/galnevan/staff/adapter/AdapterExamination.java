@@ -41,8 +41,8 @@ public class AdapterExamination extends RecyclerView.Adapter<AdapterExamination.
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // Appending "" turns a null title into the text "null" before getStringText sees it.
-        holder.tvTitle.setText(TextUtils.getStringText(listBeans.get(position).getExamTitle() + ""));
+        // A null title is passed as is, so getStringText can supply its fallback text.
+        holder.tvTitle.setText(TextUtils.getStringText(listBeans.get(position).getExamTitle()));
         // The start and finish times must be at least 16 characters long, or substring throws
         // while binding. For a "yyyy-MM-dd HH:mm" string, (2,10) gives "yy-MM-dd" and (5,16) gives
         // "MM-dd HH:mm".
