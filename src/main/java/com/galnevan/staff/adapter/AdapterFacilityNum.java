@@ -46,14 +46,15 @@ public class AdapterFacilityNum extends RecyclerView.Adapter<AdapterFacilityNum.
         // The handlers compare this tag with their own position, so a click acts only when the
         // holder still carries the position it was bound with.
         holder.tvNum.setTag(position);
+        holder.tvNum.setText("" + listBeans.get(position).getCount());
 
         holder.tvReduce.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 if (Integer.parseInt(holder.tvNum.getTag().toString())==position){
-                    // The count is parsed from tvNum's text, which binding never sets, so the text
-                    // must already be an integer. At 0 the minus button does nothing and the
+                    // The count is parsed from tvNum's text, which binding sets from the bean's
+                    // count. At 0 the minus button does nothing and the
                     // listener is not called.
                     if (Integer.parseInt(holder.tvNum.getText().toString())==0){
 
