@@ -1,6 +1,8 @@
 package com.galnevan.staff.adapter;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.SparseBooleanArray;
@@ -55,6 +57,7 @@ public class AdapterTag extends RecyclerView.Adapter<AdapterTag.ViewHolder> {
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final TagEntity entity = list.get(position);
         holder.tvTag.setText(entity.getLabel());
+        ViewCompat.setBackground(holder.tvTag, holder.defaultBg);
         if (!TextUtils.isEmpty(entity.getColor())) {
             try {
                 TagUtils.changeBgColor(holder.tvTag, true, entity.getColor());
@@ -93,11 +96,13 @@ public class AdapterTag extends RecyclerView.Adapter<AdapterTag.ViewHolder> {
     class ViewHolder extends RecyclerView.ViewHolder {
         CheckBox cbTag;
         TextView tvTag;
+        Drawable defaultBg;
 
         public ViewHolder(View itemView) {
             super(itemView);
             cbTag = (CheckBox) itemView.findViewById(R.id.cbTag);
             tvTag = (TextView) itemView.findViewById(R.id.tvTag);
+            defaultBg = tvTag.getBackground();
         }
     }
 
