@@ -1,6 +1,7 @@
 package com.galnevan.staff.api;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
 
@@ -316,9 +317,9 @@ public class HouseHoldService {
      */
     public static void scanOrInputGetUserMsg(Activity activity, final int TASK, String taskcode, final Handler mHandler) {
 
-        // taskcode becomes a path segment without encoding, so a scanned or typed value containing
-        // '/', '?' or '#' alters the request URL.
-        RequestParams params = new RequestParams(StaffApiConfig.scanOrInputGetUserMsg + "/" + taskcode);
+        // taskcode becomes a single encoded path segment, so '/', '?' or '#' in a scanned or typed
+        // value stay part of the code.
+        RequestParams params = new RequestParams(StaffApiConfig.scanOrInputGetUserMsg + "/" + Uri.encode(taskcode));
         BaseService baseService = new BaseService();
         baseService.BaseAPISERVICE(activity, 2, params);
         baseService.setIResultService(new IResultService() {
