@@ -114,7 +114,9 @@ public abstract class BaseTakePhoto extends TakePhotoActivity {
     protected void onDestroy() {
         super.onDestroy();
         loadingProgress.dismiss();
-        dialog.destroyDialog();
+        if (dialog != null) {
+            dialog.destroyDialog();
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
