@@ -101,13 +101,12 @@ public class AnimationUtils
 
 	public static TranslateAnimation moveToViewTop()
 	{
-		// The offsets are identical to moveToViewBottom, so the view also moves down by its own
-		// height.
+		// The view moves up by one full height of itself, Y from 0 to -1.0, over 500 ms.
 		TranslateAnimation mHiddenAction = new TranslateAnimation(
 				TranslateAnimation.RELATIVE_TO_SELF, 0.0f,
 				TranslateAnimation.RELATIVE_TO_SELF, 0.0f,
 				TranslateAnimation.RELATIVE_TO_SELF, 0.0f,
-				TranslateAnimation.RELATIVE_TO_SELF, 1.0f);
+				TranslateAnimation.RELATIVE_TO_SELF, -1.0f);
 		mHiddenAction.setDuration(500);
 		return mHiddenAction;
 	}
