@@ -2,6 +2,7 @@ package com.galnevan.staff.utils;
 
 import android.app.Activity;
 
+import java.util.Iterator;
 import java.util.Stack;
 
 /**
@@ -25,6 +26,13 @@ public class AppManager {
      * 添加Activity到栈
      */
     public void addActivity(Activity activity) {
+        Iterator<Activity> it = activityStack.iterator();
+        while (it.hasNext()) {
+            Activity a = it.next();
+            if (a == null || a.isFinishing() || a.isDestroyed()) {
+                it.remove();
+            }
+        }
         activityStack.add(activity);
     }
 
