@@ -104,7 +104,7 @@ public class QiniuUtil {
         if (index < list.size()) {
             // 已经上传过的图片不再上传
             if (list.get(index).startsWith("http")) {
-                imgnames += list.get(index).substring(24) + ",";
+                imgnames += list.get(index) + ",";
                 index++;
                 upload();
             } else {
@@ -153,11 +153,12 @@ public class QiniuUtil {
         if (index < list.size()) {
             // 已经上传过的图片不再上传
             if (list.get(index).startsWith("http")) {
-                imgnames += list.get(index).substring(24) + ",";
+                imgnames += list.get(index) + ",";
                 index++;
                 uploadCover();
             } else {
-                final String key = "a-debug-HEADPORTRAIT-"+ UserHelper.getUserId() + ".jpg";
+                final String key = "a-debug-HEADPORTRAIT-"+ UserHelper.getUserId() + "-"
+                        + System.currentTimeMillis() + ".jpg";
 
                 uploadManager.put(getimage(list.get(index)), key, token,
                         // 图片数据、保存到七牛的文件名、上传凭证、上传完成回调
