@@ -88,6 +88,7 @@ public class CommunityChooseActivity extends BaseActivity {
      */
     private int pageNum = 1;
     private int pages = 0;
+    private String searchKey = "";
 
     ArrayList<HouseHoldEntity.ListBean> listBeans = null;
 
@@ -300,13 +301,13 @@ public class CommunityChooseActivity extends BaseActivity {
                         mChoiceAddressView.setVisiblitySearch(View.GONE);
 
                         if (!loadingProgress.isShowing()) {
-                            loadingProgress.isShowing();
+                            loadingProgress.show();
                         }
                         HouseHoldService.areacode(CommunityChooseActivity.this, TAGAREA, addressEntity.getCode(), mHandler);
                         break;
                     case "House":
                         if (!loadingProgress.isShowing()) {
-                            loadingProgress.isShowing();
+                            loadingProgress.show();
                         }
                         //获取区域选择页面
                         mChoiceAddressView.setVisiblitySearch(View.GONE);
@@ -314,7 +315,7 @@ public class CommunityChooseActivity extends BaseActivity {
                         break;
                     case "tran":
                         if (!loadingProgress.isShowing()) {
-                            loadingProgress.isShowing();
+                            loadingProgress.show();
                         }
 
                         btnCommit.setVisibility(View.GONE);
@@ -335,16 +336,17 @@ public class CommunityChooseActivity extends BaseActivity {
                         btnCommit.setVisibility(View.GONE);
 
                         if (!loadingProgress.isShowing()) {
-                            loadingProgress.isShowing();
+                            loadingProgress.show();
                         }
                         HouseHoldService.areacode(CommunityChooseActivity.this, TAGAREA, addressEntity.getCode(), mHandler);
 
-                        // Registered on every pick so refresh and load-more always page through
-                        // the most recently picked entry's code.
+                        // Registered on every pick so refresh pages through the most recently
+                        // picked entry's code, and load-more too unless a search is active.
                         mChoiceAddressView.getmCustomRefreshView().setOnLoadListener(new CustomRefreshView.OnLoadListener() {
                             @Override
                             public void onRefresh() {
                                 pageNum = 1;
+                                searchKey = "";
                                 HouseHoldService.getHouseHoldList(CommunityChooseActivity.this, TAGHOUSE,
                                         CommunityChooseActivity.this.address_Entity.getCode(), 0, "", pageNum, mHandler);
                             }
@@ -355,8 +357,13 @@ public class CommunityChooseActivity extends BaseActivity {
                                 // pages = 3, loading stops once page 3 has arrived and pageNum is
                                 // 4.
                                 if (pageNum <= pages) {
-                                    HouseHoldService.getHouseHoldList(CommunityChooseActivity.this, TAGHOUSE,
-                                            CommunityChooseActivity.this.address_Entity.getCode(), 0, "", pageNum, mHandler);
+                                    if (TextUtils.isEmpty(searchKey)) {
+                                        HouseHoldService.getHouseHoldList(CommunityChooseActivity.this, TAGHOUSE,
+                                                CommunityChooseActivity.this.address_Entity.getCode(), 0, "", pageNum, mHandler);
+                                    } else {
+                                        HouseHoldService.getHouseHoldList(CommunityChooseActivity.this, TAGHOUSE,
+                                                CommunityChooseActivity.this.addressEntity.getCode(), 0, searchKey, pageNum, mHandler);
+                                    }
                                 }
                             }
                         });
@@ -407,6 +414,7 @@ public class CommunityChooseActivity extends BaseActivity {
                 // (addressEntity), not the last picked level.
                 if (!TextUtils.isEmpty(mChoiceAddressView.getSearchStr())) {
                     pageNum = 1;
+                    searchKey = mChoiceAddressView.getSearchStr();
                     mChoiceAddressView.showHouse();
                     HouseHoldService.getHouseHoldList(CommunityChooseActivity.this, TAGHOUSE,
                             CommunityChooseActivity.this.addressEntity.getCode(), 0, mChoiceAddressView.getSearchStr(), pageNum, mHandler);
@@ -491,6 +499,7 @@ public class CommunityChooseActivity extends BaseActivity {
                 } else {
                     Intent mintent = new Intent();
                     pageNum = 1;
+                    searchKey = "";
                     switch (getIntent().getStringExtra("state")) {
                         case "typeInspection":
                             // 分类计分
@@ -575,6 +584,12 @@ public class CommunityChooseActivity extends BaseActivity {
             }
 
 
+        } else if (msg.arg1 == 2) {
+            mChoiceAddressView.setIsError(true);
+            Toast.makeText(CommunityChooseActivity.this, msg.obj + "", Toast.LENGTH_SHORT).show();
+            if (loadingProgress.isShowing()) {
+                loadingProgress.dismiss();
+            }
         }
     }
 
@@ -655,6 +670,8 @@ public class CommunityChooseActivity extends BaseActivity {
                 if (loadingProgress.isShowing()) {
                     loadingProgress.dismiss();
                 }
+                mChoiceAddressView.getmCustomRefreshView().complete();
+                Toast.makeText(CommunityChooseActivity.this, msg.obj + "", Toast.LENGTH_SHORT).show();
                 break;
         }
     }
