@@ -171,7 +171,13 @@ public class ABCDeviceDetailActivity extends BaseActivity {
                     loadingProgress.show();
                 }
                 // Must run before deviceUpdata so the typed count and remarks are the ones sent.
-                setValue();
+                try {
+                    setValue();
+                } catch (NumberFormatException e) {
+                    loadingProgress.dismiss();
+                    Toast.makeText(ABCDeviceDetailActivity.this, "请输入正确的数量", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 DeviceService.deviceUpdata(this,TAGDEVICEUPDATA,terminalno,terminalState,goodsnum, remarks,mHandler);
                 break;
             case R.id.rvdeviceState:
