@@ -96,6 +96,10 @@ public class DeviceActivity extends BaseActivity {
      * True until the first non-empty community response, which then starts the first device query.
      */
     private boolean isFirst=true;
+    /**
+     * Handler of the latest device request; replies reaching an older one are ignored.
+     */
+    private Handler deviceHandler;
 
     public static void startDeviceActivity(Activity activity){
         activity.startActivity(new Intent(activity,DeviceActivity.class));
@@ -135,7 +139,7 @@ public class DeviceActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 pageNum=1;
-                DeviceService.getDeviceList(DeviceActivity.this,TAGDEVICE,areaCode,terminalType,terminalStatus,pageNum,mHandler);
+                DeviceService.getDeviceList(DeviceActivity.this,TAGDEVICE,areaCode,terminalType,terminalStatus,pageNum,newDeviceHandler());
             }
 
             @Override
@@ -146,7 +150,7 @@ public class DeviceActivity extends BaseActivity {
                     return;
                 }
                 pageNum++;
-                DeviceService.getDeviceList(DeviceActivity.this,TAGDEVICE,areaCode,terminalType,terminalStatus,pageNum,mHandler);
+                DeviceService.getDeviceList(DeviceActivity.this,TAGDEVICE,areaCode,terminalType,terminalStatus,pageNum,newDeviceHandler());
 
 
             }
@@ -208,7 +212,7 @@ public class DeviceActivity extends BaseActivity {
                 // Any filter change restarts at page 1, which makes getDeviceList replace the list
                 // instead of appending.
                 pageNum=1;
-                DeviceService.getDeviceList(DeviceActivity.this,TAGDEVICE,areaCode,terminalType,terminalStatus,pageNum,mHandler);
+                DeviceService.getDeviceList(DeviceActivity.this,TAGDEVICE,areaCode,terminalType,terminalStatus,pageNum,newDeviceHandler());
                 }
 
 
@@ -285,6 +289,9 @@ public class DeviceActivity extends BaseActivity {
                 break;
 
             case 2:// 获取数据失败
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (loadingProgress.isShowing()) {
                     loadingProgress.dismiss();
                 }
@@ -327,7 +334,7 @@ public class DeviceActivity extends BaseActivity {
                             tvVillage.setText(""+address.get(0).getName());
                             areaCode=""+address.get(0).getCode();
                             isFirst=false;
-                            DeviceService.getDeviceList(this,TAGDEVICE,areaCode,terminalType,terminalStatus,pageNum,mHandler);
+                            DeviceService.getDeviceList(this,TAGDEVICE,areaCode,terminalType,terminalStatus,pageNum,newDeviceHandler());
                             return;
                         }
                         // Later replies update the open box, keeping the current selection index.
@@ -370,6 +377,18 @@ public class DeviceActivity extends BaseActivity {
             }
         }
     };
+
+    private Handler newDeviceHandler() {
+        deviceHandler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                if (this == deviceHandler) {
+                    mHandler.handleMessage(msg);
+                }
+            }
+        };
+        return deviceHandler;
+    }
 
     /**
      * Resets all three filter headers to the gray, unselected look.
