@@ -99,6 +99,7 @@ public class ForgetPwdActivity extends BaseActivity {
                     // A visible progress dialog means a request is in flight, so no second
                     // verification is sent while it shows.
                     if (!loadingProgress.isShowing()) {
+                        loadingProgress.show();
                         ApiService.verCode(this, TAGVERCODE, etPhone.getText().toString(), etVerCode.getText().toString(), mHandler);
                     }
 
