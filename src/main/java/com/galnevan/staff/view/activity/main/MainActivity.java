@@ -550,7 +550,7 @@ private String getScanCode(String code){
             }
         }
 
-        isHoeseCode=0;
+        isHoeseCode=4;
         getUserMessage(code);
         return code;
 
