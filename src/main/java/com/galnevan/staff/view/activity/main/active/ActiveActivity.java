@@ -56,6 +56,9 @@ public class ActiveActivity extends BaseActivity {
      */
     int state = 1; //进行中和已结束状态
     int total = 0;//总数
+    int underwayPage = 1;//进行中页码
+    int endPage = 1;//已结束页码
+    boolean listLoading = false;
 
 
 
@@ -121,10 +124,12 @@ public class ActiveActivity extends BaseActivity {
         mTabTopMenuView.setiTabTopMenuListener(new ITabTopMenuListener() {
             @Override
             public void setITabTopMenuOneListener() {
+                savePageNumber();
                 state = 1;
                 // A tab with cached rows is shown without a request. Only an empty tab fetches
                 // page 1.
                 if (underwayAcitve.size() > 0) {
+                    pageNumber = underwayPage;
                     adapterActive.updata(ActiveActivity.this, state, underwayAcitve);
                 } else {
                     pageNumber = 1;
@@ -135,8 +140,10 @@ public class ActiveActivity extends BaseActivity {
 
             @Override
             public void setITabTopMenuTowListener() {
+                savePageNumber();
                 state = 2;
                 if (endAcitve.size() > 0) {
+                    pageNumber = endPage;
                     adapterActive.updata(ActiveActivity.this, state, endAcitve);
                 } else {
                     pageNumber = 1;
@@ -177,6 +184,7 @@ public class ActiveActivity extends BaseActivity {
         if (!loadingProgress.isShowing()) {
             loadingProgress.show();
         }
+        listLoading = true;
         ActiveService.getActiveList(ActiveActivity.this, TAGACTIVELIST, state, UserHelper.getUserId(), pageNumber, mHandler);
     }
 
@@ -198,6 +206,7 @@ public class ActiveActivity extends BaseActivity {
     };
 
     private void showActiveList(Message msg) {
+        listLoading = false;
 
         // arg1 1 is success and arg1 2 is failure.
         switch (msg.arg1) {
@@ -243,6 +252,9 @@ public class ActiveActivity extends BaseActivity {
                 mCustomRefreshView.complete();
                 break;
             case 2:
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 if (loadingProgress.isShowing()) {
                     loadingProgress.dismiss();
                 }
@@ -258,13 +270,24 @@ public class ActiveActivity extends BaseActivity {
         return 0;
     }
 
+    private void savePageNumber() {
+        if (state == 1) {
+            underwayPage = pageNumber;
+        } else {
+            endPage = pageNumber;
+        }
+    }
+
     /**
-     * initDate sends no request, so the first load happens here. On every return to the screen,
-     * the current tab's list is cleared and reloaded from page 1.
+     * initDate sends no request, so the first load happens here. On a return to the screen with no
+     * request pending, the current tab's list is cleared and reloaded from page 1.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        if (listLoading) {
+            return;
+        }
         pageNumber = 1;
         if (state == 1) {
             underwayAcitve.clear();
