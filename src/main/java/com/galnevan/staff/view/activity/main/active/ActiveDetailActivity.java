@@ -63,14 +63,14 @@ public class ActiveDetailActivity extends BaseActivity {
     private final int TAGACTIVEDETAIL = 1;
 
     public static void startActiveDetailActivity(Activity activity) {
-        activity.startActivity(new Intent(activity, ActiveDetailActivity.class));
+        activity.startActivity(new Intent(activity, ActiveDetailActivity.class).putExtra("activityId", activityId));
         AnimationUtils.animPage(activity, 0);
     }
 
     public static void startActiveDetailActivity(Activity activity, Bundle bundle) {
-        // Stored before startActivity because initDate reads this field rather than the intent.
+        // Stored in the field and in the intent; initDate reads the intent so a restored screen keeps its id.
         activityId = bundle.getLong("activityId");
-        activity.startActivity(new Intent(activity, ActiveDetailActivity.class));
+        activity.startActivity(new Intent(activity, ActiveDetailActivity.class).putExtra("activityId", activityId));
         AnimationUtils.animPage(activity, 0);
     }
 
@@ -88,6 +88,7 @@ public class ActiveDetailActivity extends BaseActivity {
 
     @Override
     protected void initDate() {
+        activityId = getIntent().getLongExtra("activityId", activityId);
         getActiveDetail(activityId);
     }
 
