@@ -35,8 +35,8 @@ import org.xutils.common.util.LogUtil;
  */
 public class ActiveInputActivity extends BaseTakePhoto {
     /**
-     * Set only by the Bundle overload of startActiveInputActivity. Being static, it keeps the last
-     * stored value (0 at first) and is read by initDate, the gift-release button and the commit.
+     * Set by initDate from the "activityId" intent extra (0 when absent) and read by initDate, the
+     * gift-release button and the commit.
      */
     static Long activityId = 0l;
     @BindView(R.id.mYtoolsBar)
@@ -71,6 +71,7 @@ public class ActiveInputActivity extends BaseTakePhoto {
     public static void startActiveInputActivity(Activity activity, Bundle bundle) {
         activityId = bundle.getLong("activityId");
         Intent intent = new Intent(activity, ActiveInputActivity.class);
+        intent.putExtra("activityId", activityId.longValue());
         activity.startActivity(intent);
         AnimationUtils.animPage(activity, 0);
     }
@@ -106,6 +107,7 @@ public class ActiveInputActivity extends BaseTakePhoto {
         // The "camera" entry is the add-photo tile and must always be the last element.
         stringArrayListPic.add("camera");
         mPictureView.updataListData(stringArrayListPic);
+        activityId = getIntent().getLongExtra("activityId", 0L);
         getActiveDetail(activityId);
     }
 
