@@ -72,7 +72,7 @@ public class ReleaseRecordctivity extends BaseActivity {
         mCustomRefreshView.setBackgroundColor(getResources().getColor(R.color.colorbackground));
         mCustomRefreshView.setAdapter(adapterReleaseRecord);
         mCustomRefreshView.setRefreshing(false);
-        mCustomRefreshView.setLoadMoreEnable(false);
+        mCustomRefreshView.setLoadMoreEnable(true);
     }
 
     @Override
