@@ -218,8 +218,7 @@ public class MemberInfoActivity extends BaseActivity {
                         jsonArray = new JSONArray(response);
                         int length = jsonArray.length();
 
-                        // An empty array leaves list and the tabs unchanged and builds no new
-                        // pages.
+                        // An empty array clears list and the tabs and leaves no pages.
                         if (length>0){
                             list.clear();
                             for (int i = 0; i < length; i++) {
@@ -229,10 +228,16 @@ public class MemberInfoActivity extends BaseActivity {
                             tabAdapter.add(list);
 
                             addFragment();
+                        } else {
+                            list.clear();
+                            tabAdapter.add(list);
+                            addFragment();
                         }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        addFragment();
+                        showShortToast("成员信息获取失败");
                     }
                 }
                 break;
