@@ -37,12 +37,12 @@ public class ProjectActivity extends BaseActivity {
     protected void initDate() {
         // JavaScript is enabled before loading so the page's scripts run on this first load.
         mBrowserLayout.getWebView().getSettings().setJavaScriptEnabled(true);
-        // The page is selected by the current user id, passed as the userId query parameter.
-        mBrowserLayout.loadUrl("https://www.project-portal.example:9099/project/project.html?userId=" + UserHelper.getUserId());
-        LogUtil.e("https://www.project-portal.example:9099/project/project.html?userId=" + UserHelper.getUserId());
         // Page scripts reach WebAppInterface only under the name "local_obj", so the page must use
         // that exact name.
         mBrowserLayout.addJavascriptInterface(new WebAppInterface(this), "local_obj");
+        // The page is selected by the current user id, passed as the userId query parameter.
+        mBrowserLayout.loadUrl("https://www.project-portal.example:9099/project/project.html?userId=" + UserHelper.getUserId());
+        LogUtil.e("https://www.project-portal.example:9099/project/project.html?userId=" + UserHelper.getUserId());
 
         mBrowserLayout.setWebViewTitle(new BrowserLayout.webTitleOnListener() {
             @Override
@@ -82,7 +82,10 @@ public class ProjectActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                    mBrowserLayout.canGoBack();
+                    if (mBrowserLayout.getWebView().canGoBack()) {
+                        mBrowserLayout.getWebView().goBack();
+                        return true;
+                    }
         }
         return super.onKeyDown(keyCode, event);
     }
