@@ -153,8 +153,9 @@ public class ClassificationScoreActivity extends BaseTakePhoto {
         // barcode and residentId stay "".
         if (bundle != null) {
             InspectionBean bean = (InspectionBean) bundle.getSerializable("inspectionBean");
-            // Bean path: barcode comes from the bean and residentId stays "". Otherwise residentId
-            // comes from the intent and barcode stays "".
+            // Bean path: barcode comes from the bean and residentId stays "". Barcode path: barcode
+            // comes from the intent and residentId stays "". Otherwise residentId comes from the
+            // intent and barcode stays "".
             if (bean != null) {
                 barcode = bean.getBarcode();
                 Log.e("-- barcode01 ", "==   " + barcode + " == ");
@@ -162,6 +163,8 @@ public class ClassificationScoreActivity extends BaseTakePhoto {
                 textViewTakeDate.setText(!TextUtils.isEmpty(bean.getOperateYmd()) ? bean.getOperateYmd() : "[定时定点]");
                 textViewAddress.setText(bean.getFullName());
                 tv_residentname.setText(bean.getUserName());
+            } else if (bundle.containsKey("barcode")) {
+                barcode = bundle.getString("barcode");
             } else {
                 residentId = getIntent().getStringExtra("residentId");
                 LogUtil.d(residentId+"----residentId");
