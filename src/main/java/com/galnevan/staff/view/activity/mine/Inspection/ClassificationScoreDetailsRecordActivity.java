@@ -135,6 +135,9 @@ public class ClassificationScoreDetailsRecordActivity extends BaseActivity {
                 // Concatenation turns a null area name into the text "null".
                 tvAddress.setText(mdetial.getAreaName() + "");
 
+                ivImgShow01.setVisibility(View.GONE);
+                ivImgShow02.setVisibility(View.GONE);
+                ivImgShow03.setVisibility(View.GONE);
                 String mImgs = mdetial.getImage();
                 if (mImgs != null) {
                     imgs = mImgs.split(",");
