@@ -69,9 +69,11 @@ public class ClassificationScoreMonthRecordActivity extends BaseActivity {
     SimpleDateFormat simpleDateFormat = null;
     private List<InspectionRecordEntity> datelist;
     /**
-     * What code of getDay replies; mHandler ignores messages with any other what.
+     * First what code of getDay replies; each request uses the next code, and mHandler ignores
+     * messages with any what other than that of the latest request.
      */
     private final int TAGDAY = 1;
+    private int dayRequestWhat = TAGDAY;
 
 
     public static void startClassificationScoreMonthRecordActivity(Activity context) {
@@ -108,7 +110,7 @@ public class ClassificationScoreMonthRecordActivity extends BaseActivity {
         // the days arrive with the getDay reply.
         getInspectionRecord(simpleDateFormat.format(new Date()));
 
-        InspectionService.getDay(this, TAGDAY, UserHelper.getUserId(), tvDate.getText().toString(), mHandler);
+        InspectionService.getDay(this, ++dayRequestWhat, UserHelper.getUserId(), tvDate.getText().toString(), mHandler);
     }
 
     Handler mHandler = new Handler() {
@@ -116,7 +118,7 @@ public class ClassificationScoreMonthRecordActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // arg1 1 carries the day list text; arg1 2 carries a message shown as a toast.
-            if (msg.what == TAGDAY) {
+            if (msg.what == dayRequestWhat) {
                 switch (msg.arg1) {
                     case 1:
                         arrayListDay.clear();
@@ -140,7 +142,10 @@ public class ClassificationScoreMonthRecordActivity extends BaseActivity {
                         getInspectionRecord(tvDate.getText().toString());
                         break;
                     case 2:
-                        datelist.clear();
+                        arrayListDay.clear();
+                        daySets.clear();
+                        tvShowDays.setText("" + daySets.size());
+                        getInspectionRecord(tvDate.getText().toString());
                         Toast.makeText(ClassificationScoreMonthRecordActivity.this, "" + msg.obj, Toast.LENGTH_SHORT).show();
                         break;
                 }
@@ -198,13 +203,13 @@ public class ClassificationScoreMonthRecordActivity extends BaseActivity {
                 tvDate.setText(calendar.get(Calendar.YEAR) + "-" + setIsTowWei(calendar));
                 tvDateShow.setText(calendar.get(Calendar.YEAR) + "-" + setIsTowWei(calendar));
                 // The list is rebuilt when the reply reaches mHandler, not here.
-                InspectionService.getDay(this, TAGDAY, UserHelper.getUserId(), tvDate.getText().toString(), mHandler);
+                InspectionService.getDay(this, ++dayRequestWhat, UserHelper.getUserId(), tvDate.getText().toString(), mHandler);
                 break;
             case R.id.llNextMonth:
                 calendar.add(Calendar.MONTH, 1);
                 tvDate.setText(calendar.get(Calendar.YEAR) + "-" + setIsTowWei(calendar));
                 tvDateShow.setText(calendar.get(Calendar.YEAR) + "-" + setIsTowWei(calendar));
-                InspectionService.getDay(this, TAGDAY, UserHelper.getUserId(), tvDate.getText().toString(), mHandler);
+                InspectionService.getDay(this, ++dayRequestWhat, UserHelper.getUserId(), tvDate.getText().toString(), mHandler);
                 break;
         }
     }
