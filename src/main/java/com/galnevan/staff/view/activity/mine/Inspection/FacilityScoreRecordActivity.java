@@ -142,6 +142,10 @@ public class FacilityScoreRecordActivity extends BaseActivity {
                                 loadingProgress.dismiss();
                             }
                             mCustomRefreshView.setEmptyView(""+msg.obj);
+                            if (pageNum>1){
+                                pageNum--;
+                            }
+                            mCustomRefreshView.complete();// 完成刷新
                             break;
                     }
                     break;
