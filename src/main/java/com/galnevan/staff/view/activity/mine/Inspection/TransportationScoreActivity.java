@@ -181,6 +181,7 @@ public class TransportationScoreActivity extends BaseTakePhoto {
                 break;
             case 2:
                 Toast.makeText(this, "" + msg.obj, Toast.LENGTH_SHORT).show();
+                btnCommit.setEnabled(true);
 
                 if (loadingProgress.isShowing()) {
                     loadingProgress.dismiss();
@@ -223,6 +224,7 @@ public class TransportationScoreActivity extends BaseTakePhoto {
     }
 
     private void commit() {
+        btnCommit.setEnabled(false);
         // Works on a copy so removing the placeholder does not change the list the picture view
         // shows. There is never more than one null.
         ArrayList<String> upList = new ArrayList<>(stringArrayListPic);
@@ -245,6 +247,7 @@ public class TransportationScoreActivity extends BaseTakePhoto {
             @Override
             public void failure(String error) {
                 Toast.makeText(getApplicationContext(), error, Toast.LENGTH_SHORT).show();
+                btnCommit.setEnabled(true);
 
             }
         });
