@@ -144,6 +144,7 @@ public class TransportationScoreDetailsActivity extends BaseActivity {
                     for (int i = 0; i < size; i++) {
                         switch (i) {
                             case 0:
+                                ivImgShow01.setVisibility(View.VISIBLE);
                                 Glide.with(this).load(strings[0]).into(ivImgShow01);
                                 ivImgShow02.setVisibility(View.GONE);
                                 ivImgShow03.setVisibility(View.GONE);
