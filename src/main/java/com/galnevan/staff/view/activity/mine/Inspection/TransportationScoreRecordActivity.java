@@ -132,6 +132,7 @@ public class TransportationScoreRecordActivity extends BaseActivity {
                     if (pageNum * 20 > total) mCustomRefreshView.onNoMore();
                 } else {
                     // An empty page sets the empty text instead of adding rows.
+                    adapterXunjianRecord.updata(this, listBeans);
                     mCustomRefreshView.setEmptyView("暂无更多数据");
                 }
 
@@ -145,11 +146,15 @@ public class TransportationScoreRecordActivity extends BaseActivity {
             // empty view text.
             case 2:
                 Toast.makeText(TransportationScoreRecordActivity.this, ""+msg.obj, Toast.LENGTH_SHORT).show();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
 
                 if (loadingProgress.isShowing()) {
                     loadingProgress.dismiss();
                 }
                 mCustomRefreshView.setEmptyView(""+msg.obj);
+                mCustomRefreshView.complete();
                 break;
         }
     }
