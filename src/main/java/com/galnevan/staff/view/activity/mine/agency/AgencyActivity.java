@@ -313,8 +313,11 @@ public class AgencyActivity extends BaseActivity {
                         adapterAgency.update(AgencyActivity.this, listBeans);
                         mCustomRefreshView.complete();
                     } else {
-                        // setline cleared the rows before the request; the adapter is told so
-                        // the last tab's rows do not stay on screen.
+                        // On page 1 the rows are cleared; the adapter is told so old rows do
+                        // not stay on screen.
+                        if (pageNum == 1) {
+                            listBeans.clear();
+                        }
                         adapterAgency.update(AgencyActivity.this, listBeans);
                         mCustomRefreshView.setEmptyView("没有数据了");
                         mCustomRefreshView.complete();
@@ -362,6 +365,7 @@ public class AgencyActivity extends BaseActivity {
                             // getFacilityDetail.
                             InspectionService.daibanDetail(this,TAGFACILITY,eventId,mHandler);
                         }else{
+                            loadingProgress.dismiss();
                             dialog.showDialog("温馨提示", "未查到该代办的EventId", "", "确定", true);
                             dialog.setiDialogOnclick(new DialogCustomUtils.IDialogOnclick() {
                                 @Override
