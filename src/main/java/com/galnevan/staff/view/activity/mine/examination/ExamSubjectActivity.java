@@ -58,13 +58,13 @@ public class ExamSubjectActivity extends BaseActivity {
 
 
     public static void startExamSubjectActivity(Activity activity, int examId, int typeId, int score,int subjectTime) {
-        activity.startActivity(new Intent(activity, ExamSubjectActivity.class).putExtra("examId", examId)
+        activity.startActivity(new Intent(activity, ExamSubjectActivity.class).putExtra("examId", (long) examId)
                 .putExtra("typeId", typeId).putExtra("score", score).putExtra("subjectTime",subjectTime));
         AnimationUtils.animPage(activity, 0);
     }
     /**
-     * Only this starter carries examId as a Long and passes AgencyId on. Submission reads examId
-     * with getLongExtra.
+     * Only this starter passes AgencyId on. Both starters carry examId as a Long, because
+     * submission reads examId with getLongExtra.
      */
     public static void startExamSubjectActivity(Activity activity, Long examId, int typeId, int score, int subjectTime, String AgencyId) {
         activity.startActivity(new Intent(activity, ExamSubjectActivity.class).putExtra("examId", examId)
