@@ -133,11 +133,12 @@ public class ExaminationActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every return to the screen, including after an exam, and reloads with the
-        // current pageNum.
+        // This runs on every return to the screen, including after an exam, and reloads from
+        // page 1.
         if (listBeans != null) {
             listBeans.clear();
         }
+        pageNum = 1;
         ExamService.getExamTypeList(this, TAGEXAM, UserHelper.getUserId(), pageNum, mHandler);
 
     }
