@@ -108,7 +108,8 @@ public class ExaminationRecordActivity extends BaseActivity {
      * @param msg
      */
     private void getExamRecordList(Message msg) {
-        // Only success replies (arg1 == 1) are handled. Others leave the view as it is.
+        // Only success replies (arg1 == 1) fill the list. Others show the message and end the
+        // indicator.
         if (msg.arg1 == 1) {
             ExamRecordEntity examRecordEntity = (ExamRecordEntity) msg.obj;
             // A null list shows the placeholder. An empty non-null list on page 1 just clears the
@@ -131,6 +132,9 @@ public class ExaminationRecordActivity extends BaseActivity {
                 mCustomRefreshView.setEmptyView("暂无考试记录");
             }
             // The refresh or load-more indicator is ended after every success reply.
+            mCustomRefreshView.complete();
+        } else {
+            mCustomRefreshView.setEmptyView("" + msg.obj);
             mCustomRefreshView.complete();
         }
     }
