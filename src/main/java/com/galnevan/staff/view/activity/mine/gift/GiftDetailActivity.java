@@ -35,8 +35,8 @@ public class GiftDetailActivity extends BaseActivity {
     @BindView(R.id.btnCommit)
     Button    btnCommit;
     /**
-     * The start methods fill these statics before launching. The Intent carries no extras, so
-     * initView and the commit click read their values from here.
+     * The start methods fill these statics before launching. initView and the commit click read
+     * their values from here; initView refills them from the Intent extras when they are empty.
      */
     static ScanOrInputUserEntity userBean;
     static GiftListEntity.ListBean giftBean;
@@ -69,7 +69,9 @@ public class GiftDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(userid = userBean.getUserId())) {
             userid = userBean.getUserId();
         }
-        activity.startActivity(new Intent(activity, GiftDetailActivity.class));
+        Intent intent = new Intent(activity, GiftDetailActivity.class);
+        intent.putExtras(bundle);
+        activity.startActivity(intent);
         AnimationUtils.animPage(activity, 0);
     }
 
@@ -81,6 +83,12 @@ public class GiftDetailActivity extends BaseActivity {
     @Override
     protected void initView() {
         mYtoolsBar.setTitle("确认赠送");
+        if (giftBean == null && getIntent().hasExtra("gift")) {
+            giftBean = (GiftListEntity.ListBean) getIntent().getSerializableExtra("gift");
+            userBean = (ScanOrInputUserEntity) getIntent().getSerializableExtra("ScanOrInputUserEntity");
+            account = userBean.getUserPhone();
+            userid = userBean.getUserId();
+        }
         tvName.setText(giftBean.getPresentName());
         // Prefixing "" turns the amount into a String, so setText shows the number as text
         // whatever numeric type getAmount returns.
