@@ -78,8 +78,9 @@ public class AboutActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            mBrowserLayout.canGoBack();
+        if (keyCode == KeyEvent.KEYCODE_BACK && mBrowserLayout.getWebView().canGoBack()) {
+            mBrowserLayout.getWebView().goBack();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
