@@ -90,11 +90,11 @@ public class ModifyActivity extends BaseActivity {
     @OnClick({R.id.btnCommit})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btnCommit) {
-            // Validation runs first, then the new/confirm match. The comparison uses trimmed text,
-            // but the request sends the untrimmed old and new values. For example, "abc " and
-            // "abc" count as a match, and "abc " is what gets sent.
+            // Validation runs first, then the new/confirm match. The comparison uses the exact,
+            // untrimmed text that the request sends. For example, "abc " and "abc" do not
+            // count as a match.
             if (editTextValidator.validate()) {
-                 if(etNewPwd.getText().toString().trim().equals(etConfirmPwd.getText().toString().trim())){
+                 if(etNewPwd.getText().toString().equals(etConfirmPwd.getText().toString())){
                      // The guard avoids calling show() on a dialog that is already visible.
                      if (!loadingProgress.isShowing()){
                          loadingProgress.show();
