@@ -224,8 +224,8 @@ public class PersonInfoActivity extends BaseTakePhoto {
                         rvSex.getContentText().setText("男");
                     }
 
-                    // A null birthday would display as the text "null".
-                    rvBirth.getContentText().setText(userEntity.getBirthday() + "");
+                    // A null birthday is shown as empty text.
+                    rvBirth.getContentText().setText(userEntity.getBirthday() != null ? userEntity.getBirthday() + "" : "");
                 }
                 break;
             case 2:
@@ -249,6 +249,11 @@ public class PersonInfoActivity extends BaseTakePhoto {
             }
             Toast.makeText(this, "修改成功!", Toast.LENGTH_SHORT).show();
             finish();
+        } else if (msg.arg1 == 2) {
+            if (loadingProgress.isShowing()) {
+                loadingProgress.dismiss();
+            }
+            Toast.makeText(this, TextUtils.getStringText((String) msg.obj), Toast.LENGTH_SHORT).show();
         }
 
     }
