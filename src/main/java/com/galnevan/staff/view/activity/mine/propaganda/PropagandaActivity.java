@@ -328,6 +328,7 @@ public class PropagandaActivity extends BaseActivity implements
                     commCode = addresslist.get(0).getCode();
                     commName = addresslist.get(0).getName();
                     mYtoolsBar.setTitle(commName);
+                    pageNum = 1;
                     getProagandaList();
                     break;
             }
