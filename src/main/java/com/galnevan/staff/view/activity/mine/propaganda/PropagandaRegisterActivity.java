@@ -218,19 +218,19 @@ public class PropagandaRegisterActivity extends BaseTakePhoto {
 
     /**
      * Fills the fields from the loaded record. The "" + prefix turns each value into a String, and
-     * a null value becomes the text "null".
+     * a null name, phone or address becomes an empty field.
      */
     private void addDataToView(PropagandaDetailEntity propagandaDetailEntity) {
         if (propagandaDetailEntity == null)
             return;
-        etNameRight.setText("" + propagandaDetailEntity.getResidentMasterName());
-        etPhoneRight.setText("" + propagandaDetailEntity.getPhone());
-        etAddressRight.setText("" + propagandaDetailEntity.getAddress());
+        etNameRight.setText(propagandaDetailEntity.getResidentMasterName() == null ? "" : "" + propagandaDetailEntity.getResidentMasterName());
+        etPhoneRight.setText(propagandaDetailEntity.getPhone() == null ? "" : "" + propagandaDetailEntity.getPhone());
+        etAddressRight.setText(propagandaDetailEntity.getAddress() == null ? "" : "" + propagandaDetailEntity.getAddress());
         tvPropagandaDetails.setText("" + propagandaDetailEntity.getPublicityContent());
         String publicityImages = propagandaDetailEntity.getPublicityImages();
-        // publicityImages is a comma-separated list. Only 1, 2 or 3 entries fill thumbnails, e.g.
-        // "a,b" shows 01 and 02. With 4 or more entries no thumbnail is shown, though imgs is
-        // still set.
+        // publicityImages is a comma-separated list. Up to 3 entries fill thumbnails, e.g.
+        // "a,b" shows 01 and 02. With 4 or more entries the first three are shown, and imgs
+        // keeps them all.
         if (!TextUtils.isNull(publicityImages)) {
             imgs = publicityImages.split(",");
             if (imgs.length == 1) {
@@ -244,7 +244,7 @@ public class PropagandaRegisterActivity extends BaseTakePhoto {
                 Glide.with(this).load(imgs[1]).into(ivImgShow02);
 
             }
-            if (imgs.length == 3) {
+            if (imgs.length >= 3) {
                 ivImgShow01.setVisibility(View.VISIBLE);
                 ivImgShow02.setVisibility(View.VISIBLE);
                 ivImgShow03.setVisibility(View.VISIBLE);
