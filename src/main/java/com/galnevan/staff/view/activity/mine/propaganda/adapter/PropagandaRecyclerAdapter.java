@@ -56,6 +56,7 @@ public class PropagandaRecyclerAdapter extends RecyclerView.Adapter<PropagandaRe
             holder.tvShowNum.setText(imglist.size() - 1 + "/4");
             // Holders are recycled between photo rows and the add tile, so the old image is
             // cleared before the add icon is drawn.
+            Glide.clear(holder.ivPhoto);
             holder.ivPhoto.setImageBitmap(null);
             Bitmap addbitmap = BitmapFactory.decodeResource(mContext.getResources(),
                     R.drawable.ic_add_photo);
@@ -65,17 +66,19 @@ public class PropagandaRecyclerAdapter extends RecyclerView.Adapter<PropagandaRe
             holder.rlPhoto.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (imglist.size() > 0) {
+                    if (imglist.size() > 4) {
+                        Toast.makeText(mContext, "最多只拍摄4张", Toast.LENGTH_SHORT).show();
+                    } else if (imglist.size() > 0) {
                         if (imglist.contains(null)) {
                             click.getPhotos();
                         }
-                    } else if (imglist.size() > 4) {
-                        Toast.makeText(mContext, "最多只拍摄4张", Toast.LENGTH_SHORT).show();
                     }
 
                 }
             });
         } else {
+            holder.tvShowNum.setVisibility(View.GONE);
+            holder.rlPhoto.setOnClickListener(null);
             // A copy at 20% of full size is shown first while the full image loads.
             Glide.with(mContext).load(imglist.get(position)).thumbnail(0.2f).into(holder.ivPhoto);//缩略
             holder.ivDelete.setImageResource(R.drawable.ic_photo_delete);
