@@ -130,7 +130,7 @@ public class RecoveryJobsTest extends OpsTest {
         assertTrue(lines.contains("报纸") && lines.contains("易拉罐"));
 
         back(ok, list);
-        waitUntil(() -> !rowsText(list).contains("等待收取")); // back on the first tab, reloaded
+        waitUntil(() -> rowsText(list).contains("等待收取") && !rowsText(list).contains("孙丽")); // still on the second tab, reloaded
         tab(list, R.id.rlThreeItem);
         assertTrue(text(waitRow(list, "孙丽")).contains("等待住户确认"));
         // the householder's points grew by what was credited (and by 5 once the home tab's own sign-in is in)

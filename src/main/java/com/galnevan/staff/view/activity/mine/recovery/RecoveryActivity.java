@@ -55,8 +55,8 @@ public class RecoveryActivity extends BaseActivity implements BaseAct.IScanResul
     }
 
     /**
-     * onResume reads this extra on every resume. Returning to the screen therefore resets the tab
-     * to this value, even if another tab was picked meanwhile.
+     * onResume reads this extra on the first resume and then removes it, so a tab picked later is
+     * kept when returning to the screen.
      */
     public static void startRecoveryActivity(Activity activity,int state){
         Intent intent = new Intent(activity, RecoveryActivity.class);
@@ -129,7 +129,8 @@ public class RecoveryActivity extends BaseActivity implements BaseAct.IScanResul
         }
         // Resetting to page 1 makes the list reply replace the rows instead of appending to them.
         pageNum = 1;
-        state = getIntent().getIntExtra("state",1);
+        state = getIntent().getIntExtra("state",state);
+        getIntent().removeExtra("state");
         RecoverySerivce.getRecoveryList(this,TAGRECOVERYLIST,state, UserHelper.getUserId(),pageNum,mHandler);
         RecoverySerivce.getOrderCount(this,TAGSTATE,UserHelper.getUserId(),mHandler);
         mTabTopMenuView.setStyle(state);
