@@ -207,6 +207,7 @@ public class RecoveryResidentRankActivity extends BaseActivity {
                 if(loadingProgress.isShowing()){
                     loadingProgress.dismiss();
                 }
+                mResidentRankView.getmCustomRefreshView().complete();
 
                 break;
         }
