@@ -449,6 +449,7 @@ public class ChooseAddressSendBagActivity extends BaseActivity implements BaseAc
             case 2:
                 if (loadingProgress.isShowing()) loadingProgress.dismiss();
                 mCustomRefreshView.onError();
+                if (pageNum > 1) pageNum -= 1;
                 mCustomRefreshView.complete();
                 Toast.makeText(getApplicationContext(), msg.obj + "", Toast.LENGTH_SHORT).show();
                 break;
