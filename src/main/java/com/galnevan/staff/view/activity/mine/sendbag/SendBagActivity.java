@@ -69,8 +69,8 @@ public class SendBagActivity extends BaseActivity implements BaseAct.IScanResult
 
 
     /**
-     * Static so startSendBagActivity can fill it before the activity exists. It keeps its value
-     * across launches, and the one-argument starter does not reset it.
+     * Static so startSendBagActivity can fill it before the activity exists. The one-argument
+     * starter clears it, so the batch is then scanned on this screen.
      */
     private static SendBagMessageEntity sendBagEntity; // 袋号
     /**
@@ -97,6 +97,11 @@ public class SendBagActivity extends BaseActivity implements BaseAct.IScanResult
     Long residentId = 0l;
 
     public static void startSendBagActivity(Activity mActivity) {
+        sendBagEntity = null;
+        houseBean = null;
+        userBean = null;
+        propagandaBean = null;
+        isSpecifiedUserSendBag = false;
         Intent intent = new Intent(mActivity, SendBagActivity.class);
         mActivity.startActivity(intent);
         AnimationUtils.animPage(mActivity, 0);
@@ -209,7 +214,9 @@ public class SendBagActivity extends BaseActivity implements BaseAct.IScanResult
         if (!loadingProgress.isShowing()) {
             loadingProgress.show();
         }
-        SendBagService.scanBagCodeGetMessage(this, TAGSENDBAGCODE, entity.getAreaCode(), entity.getAreaName(),
+        SendBagService.scanBagCodeGetMessage(this, TAGSENDBAGCODE,
+                entity == null ? areaCode : entity.getAreaCode(),
+                entity == null ? areaName : entity.getAreaName(),
                 scanCode, mHandler);
     }
 
@@ -232,11 +239,11 @@ public class SendBagActivity extends BaseActivity implements BaseAct.IScanResult
      * @param entity 袋子信息
      */
     private void sendBagCommint(SendBagMessageEntity entity) {
+        if (entity == null) return;
         if (!loadingProgress.isShowing()) {
             loadingProgress.show();
         }
-        // entity and its bag type must be non-null here; unlike showBagMessage, nothing checks the
-        // bag type.
+        // The bag type must be non-null here; unlike showBagMessage, nothing checks the bag type.
         SendBagService.sendBagCommint(this, TAGSENDBAGCOMMINT, entity.getStartNo(),
                 TextUtils.getStringText(entity.getEndNo()),
                 residentId, entity.getAreaCode(), entity.getAreaName(), entity.getTerminalNo(),
