@@ -63,6 +63,7 @@ public class SignActivity extends BaseActivity implements AMapLocationListener {
     TextView tvTime;
     AMap aMap;
     Thread thread;
+    CountDownTimer timeTimer;
 
     public static void startSignActivity(Activity activity) {
         activity.startActivity(new Intent(activity, SignActivity.class));
@@ -174,11 +175,9 @@ public class SignActivity extends BaseActivity implements AMapLocationListener {
                         ActivityCompat.requestPermissions(SignActivity.this,
                                 new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE},
                                 1);
-                        mlocationClient.startLocation();
                     } else if (com.galnevan.staff.utils.Utils.isConnected(SignActivity.this)) {
                         mlocationClient.startLocation();
                     }
-                    mlocationClient.startLocation();
                 }
             }
 
@@ -194,7 +193,7 @@ public class SignActivity extends BaseActivity implements AMapLocationListener {
         });
         aMap.setMyLocationEnabled(true);
         // 每秒刷新当前时间显示
-        new CountDownTimer(24 * 3600 * 1000, 1000) {
+        timeTimer = new CountDownTimer(24 * 3600 * 1000, 1000) {
             @Override
             public void onTick(long l) {
                 tvTime.setText(com.galnevan.staff.utils.Utils.getTime(new Date(), "HH:mm:ss"));
@@ -233,6 +232,9 @@ public class SignActivity extends BaseActivity implements AMapLocationListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timeTimer != null) {
+            timeTimer.cancel();
+        }
         mMapView.onDestroy();
         // The client may already be null if deactivate ran first.
         if (mlocationClient != null) {
