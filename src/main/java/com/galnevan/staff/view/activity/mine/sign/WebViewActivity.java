@@ -81,7 +81,10 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            mBrowserLayout.canGoBack();
+            if (mBrowserLayout.getWebView().canGoBack()) {
+                mBrowserLayout.getWebView().goBack();
+                return true;
+            }
         }
         return super.onKeyDown(keyCode, event);
     }
