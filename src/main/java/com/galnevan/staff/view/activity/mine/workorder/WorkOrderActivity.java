@@ -115,6 +115,7 @@ public class WorkOrderActivity extends BaseActivity {
                 // Reset before the request, because getWorkOrder appends rather than replaces.
                 pageNum = 1;
                 listBeans.clear();
+                mHandler = createHandler();
                 WorkOrderSerevice.workorderList(WorkOrderActivity.this, TAGWORKORDER, UserHelper.getUserId(),
                         orderstate, pageNum, mHandler);
             }
@@ -151,22 +152,28 @@ public class WorkOrderActivity extends BaseActivity {
             listBeans.clear();
         }
         pageNum = 1;
+        mHandler = createHandler();
         WorkOrderSerevice.workorderList(this, TAGWORKORDER, UserHelper.getUserId(), orderstate, pageNum, mHandler);
     }
 
     /**
-     * Created during construction on the main thread, so messages are handled there and can touch
-     * views directly.
+     * Created on the main thread, during construction and on each reload, so messages are handled
+     * there and can touch views directly.
      */
-    Handler mHandler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            super.handleMessage(msg);
-            if (msg.what == TAGWORKORDER) {
-                getWorkOrder(msg);
+    Handler mHandler = createHandler();
+
+    private Handler createHandler() {
+        return new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                // Replies sent to a handler replaced by a later reload belong to an older list.
+                if (msg.what == TAGWORKORDER && this == mHandler) {
+                    getWorkOrder(msg);
+                }
             }
-        }
-    };
+        };
+    }
 
     private void getWorkOrder(Message msg) {
         // arg1: 1 = success, 2 = failure
@@ -197,6 +204,10 @@ public class WorkOrderActivity extends BaseActivity {
                 mCustomRefreshView.complete();
                 break;
             case 2:
+                // The page that did not load is requested again on the next load-more.
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 mCustomRefreshView.setErrorView();
                 mCustomRefreshView.complete();
                 loadingProgress.dismiss();
@@ -211,6 +222,7 @@ public class WorkOrderActivity extends BaseActivity {
      */
     private void setline(int pager) {
         loadingProgress.show();
+        mHandler = createHandler();
         switch (pager) {
             case 0:
                 orderstate = 1;
