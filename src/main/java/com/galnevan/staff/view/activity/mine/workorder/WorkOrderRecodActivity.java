@@ -141,6 +141,7 @@ public class WorkOrderRecodActivity extends BaseActivity {
             case 2:
                 mCustomRefreshView.setEmptyView("暂无更多数据");
                 loadingProgress.dismiss();
+                mCustomRefreshView.complete();
                 break;
             default:
                 break;
