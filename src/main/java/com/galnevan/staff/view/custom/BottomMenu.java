@@ -17,6 +17,7 @@ import com.galnevan.staff.interfaces.OnBottomMenuListener;
 public class BottomMenu extends LinearLayout implements View.OnClickListener {
     private static OnBottomMenuListener onBottomMenuListener;
     private Activity activity;
+    private OnBottomMenuListener detachedListener;
     private TextView tvHome;
     private TextView tvScan;
     private TextView tvMine;
@@ -63,6 +64,23 @@ public class BottomMenu extends LinearLayout implements View.OnClickListener {
 
     public static void setOnBottomMenuListener(OnBottomMenuListener listener) {
         onBottomMenuListener = listener;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (detachedListener != null && onBottomMenuListener == null) {
+            onBottomMenuListener = detachedListener;
+        }
+        detachedListener = onBottomMenuListener;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (onBottomMenuListener != null && onBottomMenuListener == detachedListener) {
+            onBottomMenuListener = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
