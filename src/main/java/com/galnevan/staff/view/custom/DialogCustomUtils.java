@@ -98,10 +98,11 @@ public class DialogCustomUtils {
                 // same dialog again is not closed right away.
                 alertDialog.cancel();
                 if (iDialogOnclick != null) {
-                    iDialogOnclick.setPositiveButton();
+                    IDialogOnclick callback = iDialogOnclick;
                     // The callback fires at most once. Set it again before each showDialog, or the
                     // next click only closes the dialog.
                     iDialogOnclick = null;
+                    callback.setPositiveButton();
                 }
             }
         });
@@ -187,6 +188,7 @@ public class DialogCustomUtils {
     public void showLoginPage(String title, String contentComment, String agree) {
         btncancel.setVisibility(View.GONE);
         tv_title.setText(title);
+        tvContent.setVisibility(View.VISIBLE);
         tvContent.setText(contentComment);
         tv_title.setTextColor(context.getResources().getColor(R.color.colorTitleColor));
         if (!TextUtils.isEmpty(agree)) {
@@ -197,7 +199,7 @@ public class DialogCustomUtils {
             public void onClick(View v) {
                 LoginActivity.startLoginActivity2(context);
                 alertDialog.dismiss();
-                alertDialog = null;
+                getIntance = null;
             }
         });
         if (!alertDialog.isShowing()) {
