@@ -161,7 +161,8 @@ public class ExamCountDownTimeView extends LinearLayout {
 		// (returned true). The else branch is reached only when every digit wrapped, meaning all
 		// were 0 before this tick.
 		if (!isCarry4Unit(tv_sec_unit) || !isCarry4Decade(tv_sec_decade) || !isCarry4Unit(tv_min_unit) || !isCarry4Decade(tv_min_decade)
-				|| !isDay4Unit(tv_hour_unit) || !isDay4Decade(tv_hour_decade) || !isDay4Unit(tv_day_unit) || !isDay4Decade(tv_day_decade)) {
+				|| !("0".equals(tv_hour_decade.getText().toString()) ? isDay4Unit(tv_hour_unit) : isCarry4Unit(tv_hour_unit))
+				|| !isDay4Decade(tv_hour_decade) || !isCarry4Unit(tv_day_unit) || !isDay4Decade(tv_day_decade)) {
 		} else {
 			if (listener != null) {
 				listener.CountDownFinishListener();
