@@ -22,6 +22,7 @@ import com.galnevan.R;
 public class MainGroupView01 extends LinearLayout {
     private int rlBackGround1;
     private int rlBackGroundColor;
+    private boolean hasBackGroundColor;
     private int imageViewSrc;
     private int textViewTextId;
     private String textViewText;
@@ -77,7 +78,8 @@ public class MainGroupView01 extends LinearLayout {
         // Index 1 is read twice. A reference such as a drawable yields a resource id. A plain
         // color yields -1 here, so init() falls back to the color read on the next line.
         rlBackGround1 = typedArray.getResourceId(1, -1);
-        rlBackGroundColor = typedArray.getColor(1, -1);
+        hasBackGroundColor = rlBackGround1 == -1 && typedArray.hasValue(1);
+        rlBackGroundColor = hasBackGroundColor ? typedArray.getColor(1, -1) : -1;
 
         imageViewSrc = typedArray.getResourceId(0, -1);
 
@@ -109,7 +111,7 @@ public class MainGroupView01 extends LinearLayout {
         // 背景
         if (rlBackGround1 != -1) {
             rlBackGround.setBackgroundResource(rlBackGround1);
-        } else if (rlBackGroundColor != -1) {
+        } else if (hasBackGroundColor) {
             rlBackGround.setBackgroundColor(rlBackGroundColor);
         }
         // 图片
