@@ -32,6 +32,7 @@ public class MultiLineRadioGroup extends GridLayout {
 
     public MultiLineRadioGroup(Context context) {
         super(context);
+        init();
     }
 
     public MultiLineRadioGroup(Context context, AttributeSet attrs) {
