@@ -19,7 +19,7 @@ public class PopuWindowUtils {
     public  IpopupWindow ipopupWindow; //接口回调
     /**
      * Process-wide singleton holding an Activity. It stays in place until destoryPopupWindow
-     * clears it.
+     * clears it or a different Activity asks for an instance.
      */
     public static PopuWindowUtils getInstance = null;
     public PopupWindow popupWindow = null;
@@ -95,11 +95,11 @@ public class PopuWindowUtils {
     }
 
     /**
-     * Returns the existing instance whenever one exists. A later call with a different Activity
-     * still gets the popup bound to the first one.
+     * Returns the existing instance when it belongs to the same Activity. A call with a different
+     * Activity gets a new popup bound to that Activity.
      */
     public static PopuWindowUtils getGetInstance(Activity context) {
-        if (getInstance == null) {
+        if (getInstance == null || getInstance.context != context) {
             getInstance = new PopuWindowUtils(context);
         }
         return getInstance;
@@ -135,7 +135,7 @@ public class PopuWindowUtils {
         backgroundAlpha(0.4f);
         // If already showing, only the labels and dimming are updated.
         if (!popupWindow.isShowing())
-            popupWindow.showAtLocation(view, Gravity.BOTTOM, ViewGroup.LayoutParams.WRAP_CONTENT, -1);
+            popupWindow.showAtLocation(context.getWindow().getDecorView(), Gravity.BOTTOM, ViewGroup.LayoutParams.WRAP_CONTENT, -1);
     }
 
     public void showPopupWindow(View parent, String top, String middle, String bottom) {
