@@ -180,7 +180,7 @@ public class ResidentRankView extends RelativeLayout {
             mCustomRefreshView.setVisibility(View.GONE);
             rlError.setVisibility(VISIBLE);
         } else {
-            mCustomRefreshView.setVisibility(View.GONE);
+            mCustomRefreshView.setVisibility(View.VISIBLE);
             rlError.setVisibility(GONE);
         }
         return this;
