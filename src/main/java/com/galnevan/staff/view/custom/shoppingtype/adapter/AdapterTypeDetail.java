@@ -63,6 +63,7 @@ public class AdapterTypeDetail extends RecyclerView.Adapter<AdapterTypeDetail.Vi
         }
 
         // Clears the recycled field so a reused view does not show another item's quantity.
+        holder.etNum.removeTextChangedListener(customTextWatcher);
         holder.etNum.setText("");
         // Allows digits with a decimal point.
         holder.etNum.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
@@ -71,6 +72,10 @@ public class AdapterTypeDetail extends RecyclerView.Adapter<AdapterTypeDetail.Vi
             // reported back as an edit.
             holder.etNum.removeTextChangedListener(customTextWatcher);
             holder.etNum.setText(hashMap.get(list.get(position)));
+        }
+        if (holder.etNum.hasFocus()) {
+            customTextWatcher.position = position;
+            holder.etNum.addTextChangedListener(customTextWatcher);
         }
         holder.etNum.setTag(list.get(position));
         holder.etNum.setOnFocusChangeListener(new View.OnFocusChangeListener() {
