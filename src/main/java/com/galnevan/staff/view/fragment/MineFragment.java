@@ -197,16 +197,20 @@ public class MineFragment extends BaseFragment implements ObservableScrollView.S
     @Override
     public void onPause() {
         super.onPause();
+        if (loadingProgress != null && loadingProgress.isShowing()) {
+            loadingProgress.dismiss();
+        }
     }
 
     /**
      * arg1 == 1 is a loaded user and 2 is a failure; both dismiss the dialog. A null result
-     * returns before the dialog is dismissed, and any other arg1 also leaves it showing.
+     * dismisses it before returning, and any other arg1 leaves it showing.
      */
     private void getUserInfo(Message msg) {
         switch (msg.arg1) {
             case 1:
                 if (msg.obj == null) {
+                    loadingProgress.dismiss();
                     return;
                 }
                 UserEntity userEntity = (UserEntity) msg.obj;
