@@ -48,7 +48,7 @@ public class MusicInfoFragment extends BaseFragment {
     private MyHandler mHandler;
     private String id, remarks;
     /**
-     * Spinner positions recorded after a successful update, for cancel to restore.
+     * Spinner positions recorded after load or a successful update, for cancel to restore.
      */
     int serviceLife, competition, frequency;
 
@@ -89,7 +89,7 @@ public class MusicInfoFragment extends BaseFragment {
             @Override
             public void submit() {
                 // The handler dismisses this dialog on any reply.
-                if (!loadingProgress.isShowing()) loadingProgress.show();
+                if (musicalInfo != null && !loadingProgress.isShowing()) loadingProgress.show();
                 mEtRemarks.clearFocus();
                 if (musicalInfo != null) {
                     // Pushes the live selection into the adapter before the values are read for
@@ -104,10 +104,10 @@ public class MusicInfoFragment extends BaseFragment {
             @Override
             public void cancel() {
                 // If cancel comes before the load has built the adapter, musicalInfo is null and
-                // the exception is caught here.
+                // the checkbox restore is skipped.
                 try {
                     //设置item被选中状态
-                    musicalInfo.updateData(mSelectedPositions1);
+                    if (musicalInfo != null) musicalInfo.updateData(mSelectedPositions1);
                     mEtRemarks.setText(remarks);
                     mSpAvgTime.setSelection(frequency);
                     mSpCompetition.setSelection(competition);
@@ -171,14 +171,17 @@ public class MusicInfoFragment extends BaseFragment {
                     });
                 } else if ("乐器使用年限".equals(houseInfoEntity.getName())) {
                     setSpinnerData(houseInfoEntity, useTime, mSpUseTime);
+                    serviceLife = mSpUseTime.getSelectedItemPosition();
                 }
                 // 乐器使用平均时长
                 if ("乐器使用平均时长".equals(houseInfoEntity.getName())) {
                     setSpinnerData(houseInfoEntity, avgTime, mSpAvgTime);
+                    frequency = mSpAvgTime.getSelectedItemPosition();
                 }
                 // 是否参加过比赛
                 if ("是否参加过比赛".equals(houseInfoEntity.getName())) {
                     setSpinnerData(houseInfoEntity, isCompetition, mSpCompetition);
+                    competition = mSpCompetition.getSelectedItemPosition();
                 }
             }
         } catch (Exception e) {
