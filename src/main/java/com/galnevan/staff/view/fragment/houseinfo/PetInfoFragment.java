@@ -84,7 +84,7 @@ public class PetInfoFragment extends BaseFragment {
 
             @Override
             public void submit() {
-                if (!loadingProgress.isShowing()) {
+                if (petInfo != null && !loadingProgress.isShowing()) {
                     loadingProgress.show();
                 }
                 mEtRemarks.clearFocus();
@@ -104,6 +104,9 @@ public class PetInfoFragment extends BaseFragment {
                 // before setPetInfo has run.
                 try {
                     petCount.setCheckedItem(count);
+                    for (int j = 0; j < mSelectedPositions1.size(); j++) {
+                        mSelectedPositions.put(j, mSelectedPositions1.valueAt(j));
+                    }
                     petInfo.updateData(mSelectedPositions1);
                     mEtRemarks.setText(remarks);
                     setBtnEnable(false);
@@ -251,7 +254,7 @@ public class PetInfoFragment extends BaseFragment {
                         mSelectedPositions1.put(j, mSelectedPositions.valueAt(j));
                     }
                     // petCount.getChecked() must be an integer string here, or parseInt throws.
-                    count = Integer.parseInt(petCount.getChecked());
+                    if (petCount != null) count = Integer.parseInt(petCount.getChecked());
                     remarks = mEtRemarks.getText().toString();
                     Toast.makeText(activity, "信息更新成功", Toast.LENGTH_SHORT).show();
                     break;
