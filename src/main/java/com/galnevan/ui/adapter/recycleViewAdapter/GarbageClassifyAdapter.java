@@ -113,7 +113,9 @@ public class GarbageClassifyAdapter extends BaseRecyclerViewAdapter<IconEntity> 
                 // than 30 px. Smaller gaps keep the current height.
                 if (Math.abs(layoutParams.height - wangHeight) > 30) {
                     float width = headImg.getWidth();
-                    wangHeight = (int) (width * 100 / 345);
+                    if (width > 0) {
+                        wangHeight = (int) (width * 100 / 345);
+                    }
                     layoutParams.height = wangHeight;
                     headImg.setLayoutParams(layoutParams);
                 }
