@@ -108,15 +108,9 @@ public class OrderDateSelectDialog extends Dialog implements OnItemClickListener
 
     curShowTag = TAG_DATE;
 
-    // Filled only while empty, so the seven dates are built once per process and later dialogs
+    // Rebuilt when empty or when the first day is no longer today; otherwise later dialogs
     // reuse them.
-    if (dateList.isEmpty()) {
-      for (int i = 0; i < 7; i++) {
-        OrderDateEntity orderDateEntity = getFutureDate(i);
-        orderDateEntityArrayList.add(orderDateEntity);
-        dateList.add(orderDateEntity.getMDWStr());
-      }
-    }
+    refreshDateList();
     WrapperGridLayoutManager wrapperGridLayoutManager =
         new WrapperGridLayoutManager(mContext, 2);
     recyclerView.setLayoutManager(wrapperGridLayoutManager);
@@ -127,6 +121,25 @@ public class OrderDateSelectDialog extends Dialog implements OnItemClickListener
     orderDateSelectAdapter.setDataList(dateList, datePosition);
     // This is the same list instance as timeList, not a copy.
     timeListC = timeList;
+  }
+
+  private static boolean refreshDateList() {
+    OrderDateEntity today = getFutureDate(0);
+    if (!dateList.isEmpty() && !orderDateEntityArrayList.isEmpty()) {
+      OrderDateEntity first = orderDateEntityArrayList.get(0);
+      if (today.year.equals(first.year) && today.month.equals(first.month)
+          && today.day.equals(first.day)) {
+        return false;
+      }
+    }
+    dateList.clear();
+    orderDateEntityArrayList.clear();
+    for (int i = 0; i < 7; i++) {
+      OrderDateEntity orderDateEntity = getFutureDate(i);
+      orderDateEntityArrayList.add(orderDateEntity);
+      dateList.add(orderDateEntity.getMDWStr());
+    }
+    return true;
   }
 
   /**
@@ -220,7 +233,12 @@ public class OrderDateSelectDialog extends Dialog implements OnItemClickListener
   public void show() {
     super.show();
     // These fields come from onCreate, and the check skips the tab reset while they are unset.
-    // Positions are not cleared, so a reopened dialog keeps the last choice.
+    // Positions are cleared only when the day has changed; otherwise a reopened dialog keeps the
+    // last choice.
+    if (refreshDateList()) {
+      datePosition = -1;
+      timePosition = -1;
+    }
     if (null != orderDateSelectAdapter && null != orderDate) {
       onViewClicked(orderDate);
     }
