@@ -200,6 +200,7 @@ public class PersonalFragment extends BaseFragment {
     Handler myHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (ivRed == null) return;
             switch (msg.what) {
                 case 101:
                     ivRed.setVisibility(View.VISIBLE);
@@ -355,6 +356,7 @@ public class PersonalFragment extends BaseFragment {
             @Override
             public void onSuccess(String msg, UserMsgInfo response) {
                 dismissLoadingDialog();
+                if (swipeRefresh == null) return;
                 swipeRefresh.setRefreshing(false);
                 // refreshPage reads the shared UserMsgInfo, not the response argument passed here.
                 refreshPage();
@@ -363,6 +365,7 @@ public class PersonalFragment extends BaseFragment {
             @Override
             public void onFailure(String errMsg) {
                 dismissLoadingDialog();
+                if (swipeRefresh == null) return;
                 swipeRefresh.setRefreshing(false);
                 showCustomToast(errMsg);
             }
@@ -520,7 +523,7 @@ public class PersonalFragment extends BaseFragment {
                     }
 
                 }
-                startActivity(intent);
+                if (intent.getComponent() != null) startActivity(intent);
             }
 
             @Override
@@ -594,7 +597,7 @@ public class PersonalFragment extends BaseFragment {
                         public void onNext(RequestResult<AppAddResult> result) {
                             super.onNext(result);
                             // The dialog appears only when the result code check passes. Errors
-                            // from the request are dropped silently.
+                            // from the request show a toast.
                             if (result.checkResultByCode(true)) {
                                 new CustomDialog.Builder(getActivity()).setTitle("提示").setMessage("您的申请系统已受理，请您耐心等候！").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                     @Override
@@ -607,7 +610,7 @@ public class PersonalFragment extends BaseFragment {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            super.onErrorToast(e, "申请失败");
                         }
                     });
                 } else {
@@ -668,6 +671,7 @@ public class PersonalFragment extends BaseFragment {
                         @Override
                         public void onFailure(String errMsg) {
                             dismissLoadingDialog();
+                            showCustomToast(errMsg);
                         }
                     });
                 }
