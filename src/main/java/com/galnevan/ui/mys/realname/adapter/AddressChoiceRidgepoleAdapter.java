@@ -185,6 +185,8 @@ public class AddressChoiceRidgepoleAdapter<T> extends BaseAdapter{
                 });
 
         }else if(getCommType() == 2){
+            viewHolder.tvphone.setVisibility(View.GONE);
+            viewHolder.tvaddress.setVisibility(View.GONE);
             viewHolder.tvAddress.setText(mUnitList.get(position).getUnit());
 
             viewHolder.rlAddressChoice.setOnClickListener(new View.OnClickListener() {
@@ -194,6 +196,8 @@ public class AddressChoiceRidgepoleAdapter<T> extends BaseAdapter{
                 }
             });
         }else{
+            viewHolder.tvphone.setVisibility(View.GONE);
+            viewHolder.tvaddress.setVisibility(View.GONE);
             viewHolder.tvAddress.setText(mBuildingList.get(position).getBuildingno());
 
             viewHolder.rlAddressChoice.setOnClickListener(new View.OnClickListener() {
