@@ -125,8 +125,10 @@ public class AddressChoiceUnitAdapter extends BaseAdapter {
                 }
             });
         }else{
-            // Unit rows only set tvAddress. The phone and room text views keep whatever state the
-            // recycled row had.
+            // Unit rows only set tvAddress. The phone and room text views are hidden so a recycled
+            // room row does not show its old values.
+            viewHolder.tvphone.setVisibility(View.GONE);
+            viewHolder.tvaddress.setVisibility(View.GONE);
             viewHolder.tvAddress.setText(mUnitList.get(position).getUnit());
             viewHolder.rlAddressChoice.setOnClickListener(new View.OnClickListener() {
                 @Override
