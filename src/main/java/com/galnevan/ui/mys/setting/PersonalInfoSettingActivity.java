@@ -2,6 +2,7 @@ package com.galnevan.ui.mys.setting;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
@@ -62,7 +63,7 @@ public class PersonalInfoSettingActivity extends BaseActivity {
             return;
         }
         showLoadingDialog();
-        PageApi.post(this, ApiConfig.changeUserMsg, "nickName=" + nickName, new ApiConfig.HttpCallBack() {
+        PageApi.post(this, ApiConfig.changeUserMsg, "nickName=" + Uri.encode(nickName), new ApiConfig.HttpCallBack() {
             @Override
             public void onSuccess(JSONObject jsonObject) throws JSONException {
                 dismissLoadingDialog();
