@@ -166,6 +166,11 @@ public class BidForREActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if(isFinishing()){
+                            return;
+                        }
+                        super.onErrorToast(e,"获取详情失败");
+                        setView();
                     }
                 });
     }
@@ -209,12 +214,16 @@ public class BidForREActivity extends BaseActivity {
                 countDownTimer = new CountDownTimer(lastTime, 100) {
                     @Override
                     public void onFinish() {
+                        rePriceReduce.setEnabled(false);
+                        rePriceAdd.setEnabled(false);
+                        state =1;
+                        reLastTime.setText("已结束");
                     }
                     @Override
                     public void onTick(long millisUntilFinished) {
                         long serverUptimeSeconds = millisUntilFinished /1000;
-                        // The closing state is set only in the else branch below, because onFinish
-                        // is empty.
+                        // The closing state is set in the else branch below or in onFinish,
+                        // whichever runs first.
                         if(millisUntilFinished >=100){ /** 剩余至少100毫秒 */
 
                             int day=(int)(serverUptimeSeconds/86400);             //天
@@ -283,5 +292,14 @@ public class BidForREActivity extends BaseActivity {
             countDownTimer = null;
         }
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(countDownTimer!=null){
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 }
