@@ -177,6 +177,7 @@ public class CheckReActivity extends BaseActivity implements View.OnClickListene
             }
 
             finishCheckDate.setText(checkDate);
+            llt_finishCheckDate.setVisibility(View.VISIBLE);
 
         } else {
             llt_finishCheckDate.setVisibility(View.GONE);
@@ -190,6 +191,7 @@ public class CheckReActivity extends BaseActivity implements View.OnClickListene
             }
 
             finishCompletionTime.setText(completionTime);
+            llt_finishCompletionTime.setVisibility(View.VISIBLE);
 
         } else {
             llt_finishCompletionTime.setVisibility(View.GONE);
