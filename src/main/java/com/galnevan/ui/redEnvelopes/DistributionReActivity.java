@@ -175,6 +175,11 @@ public class DistributionReActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (isFinishing()) {
+                    return;
+                }
+
+                super.onErrorToast(e, "获取详情失败");
             }
         });
     }
