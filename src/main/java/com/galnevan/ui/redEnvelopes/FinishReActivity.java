@@ -281,7 +281,8 @@ public class FinishReActivity extends BaseActivity implements View.OnClickListen
                     result.showMessage("提交成功");
                     // Lists listening for RefreshReListEvent reload before this screen closes.
                     EventBus.getDefault().post(new RefreshReListEvent(true));
-                    FinishReActivity.this.finish();
+                    if (!(Session.get().isLogin() && m_taskType==2))
+                        FinishReActivity.this.finish();
                 }
                 // For task type 2 with a logged-in user, the server's message is offered as a
                 // prompt to earn points. This check is separate from the result check above.
