@@ -194,8 +194,8 @@ public class SendReMissionActivity extends BaseActivity implements View.OnClickL
             } catch (ParseException e) {
                 e.printStackTrace();
             }
+            sendReTime.setText(String.format("%s~%s", orderDateSelectEvent.dateStrForShowDefault + " " + split[0], orderDateSelectEvent.dateStrForShowDefault + " " + split[1]));
         }
-        sendReTime.setText(String.format("%s~%s", orderDateSelectEvent.dateStrForShowDefault + " " + split[0], orderDateSelectEvent.dateStrForShowDefault + " " + split[1]));
     }
 
     @Override
@@ -248,6 +248,9 @@ public class SendReMissionActivity extends BaseActivity implements View.OnClickL
                         ShowUtil.showToast("请输入任务价值");
                         return;
                     }
+                } else {
+                    ShowUtil.showToast("请输入任务价值");
+                    return;
                 }
                 String content = sendReContent.getText().toString().trim();
                 if (TextUtils.isEmpty(content)) {
