@@ -143,6 +143,8 @@ public class MineReTypeFragment extends BaseFragment implements OnItemClickListe
             intent.setClass(mContext, CheckReActivity.class);
         }
         intent.putExtra("types",status);
-        startActivity(intent);
+        if (intent.getComponent() != null) {
+            startActivity(intent);
+        }
     }
 }
