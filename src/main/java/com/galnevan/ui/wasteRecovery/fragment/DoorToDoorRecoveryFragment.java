@@ -364,6 +364,9 @@ public class DoorToDoorRecoveryFragment extends BaseFragment {
                         body_mobile, body_description, images, UserMsgInfo.get().userId, new ApiConfig.ApiRequestListener<String>() {
                             @Override
                             public void onSuccess(String code, String data) {
+                                if (isDestoryView) {
+                                    return;
+                                }
                                 // On success, the status screen opens with the returned booking id
                                 // and the form is reset for a new booking.
                                 dismissLoadingDialog();
@@ -376,6 +379,9 @@ public class DoorToDoorRecoveryFragment extends BaseFragment {
 
                             @Override
                             public void onFailure(String errMsg) {
+                                if (isDestoryView) {
+                                    return;
+                                }
                                 dismissLoadingDialog();
                                 showCustomToast(errMsg);
                                 orderStartBtn.setEnabled(true);
