@@ -130,6 +130,9 @@ public class UCoinDeleteDetailActivity extends BaseActivity implements View.OnCl
                     mAdapter.add(data);
                     tvDeleteSum.setText("-" + data.total);//总支出
                 } else {
+                    if (mPage == 0) {
+                        mAdapter.clear();
+                    }
                     tvDeleteSum.setText("-0");
                 }
                 // Pages are zero-based. Example: max_page 3 gives pages 0, 1 and 2. After page 2
