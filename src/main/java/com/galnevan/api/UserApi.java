@@ -1,6 +1,7 @@
 package com.galnevan.api;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -355,7 +356,7 @@ public class UserApi extends ApiConfig {
      * @param listener
      */
     public void residentBinding(Context context, String houseCode, String cardNo, final ApiRequestListener<Map<String, String>> listener) {
-        String params = "newName=" + houseCode + "&residentId=" + cardNo;
+        String params = "newName=" + Uri.encode(houseCode) + "&residentId=" + cardNo;
         HttpPost(context, userBinding, 16, params, new HttpCallBack() {
             @Override
             public void onSuccess(JSONObject result) throws JSONException {
@@ -430,7 +431,7 @@ public class UserApi extends ApiConfig {
                                  final ApiRequestListener<HouseholdInfo> listener) {
         String params = "pageNum=" + pageNo + "&pageSize=" + pageSize + "&code=" + code + "&querterState=" + quarterState + "";
         if (key != null && !TextUtils.isEmpty(key)) {
-            params += "&param=" + key;
+            params += "&param=" + Uri.encode(key);
         }
         HttpPost(context, getHouseholdList, 16, params, new HttpCallBack() {
             @Override
@@ -462,8 +463,8 @@ public class UserApi extends ApiConfig {
 
     public void residentAppeal(Context context, String originalResidentName, String residentId, String residentFullName,
                                String userName, String remarks, String images, String userId, final ApiRequestListener<String> listener) {
-        String params = "appealStatus=" + 0 + "&residentId=" + residentId + "&originalResidentName=" + originalResidentName +
-                "&residentFullName=" + residentFullName + "&userName=" + userName + "&remarks=" + remarks + "&images=" + images +
+        String params = "appealStatus=" + 0 + "&residentId=" + residentId + "&originalResidentName=" + Uri.encode(originalResidentName) +
+                "&residentFullName=" + Uri.encode(residentFullName) + "&userName=" + Uri.encode(userName) + "&remarks=" + Uri.encode(remarks) + "&images=" + images +
                 "&userId=" + userId;
         HttpPost(context, userBindingAppeal, 16, params, new HttpCallBack() {
             @Override
@@ -643,7 +644,7 @@ public class UserApi extends ApiConfig {
      * @param listener
      */
     public void residentUnbind(Context context, String userId, String residentId, String description, String userName, String residentName, final ApiRequestListener<String> listener) {
-        String params = "residentId=" + residentId + "&description=" + description + "&userId=" + userId+"&userName="+userName+"&residentName="+residentName;
+        String params = "residentId=" + residentId + "&description=" + Uri.encode(description) + "&userId=" + userId+"&userName="+Uri.encode(userName)+"&residentName="+Uri.encode(residentName);
         HttpPost(context, relieveBinding, 16, params, new HttpCallBack() {
             @Override
             public void onSuccess(JSONObject result) throws JSONException {
@@ -761,7 +762,7 @@ public class UserApi extends ApiConfig {
      * @param listener
      */
     public void addMember(Context context, String customerMobile, String customerName, String houseCode, final ApiRequestListener<String> listener) {
-        String params = "customerName=" + customerName + "&customerMobile=" + customerMobile + "&residentId=" + houseCode;
+        String params = "customerName=" + Uri.encode(customerName) + "&customerMobile=" + Uri.encode(customerMobile) + "&residentId=" + houseCode;
 
         HttpPost(context, addMember, 16, params, new HttpCallBack() {
             @Override
@@ -815,7 +816,7 @@ public class UserApi extends ApiConfig {
      * @param listener
      */
     public void membersApply(Context context, String name, String cardNo, String residentId, final ApiRequestListener<String> listener) {
-        String params = "residentId=" + residentId + "&newName=" + name + "&customerId=" + cardNo;
+        String params = "residentId=" + residentId + "&newName=" + Uri.encode(name) + "&customerId=" + cardNo;
 
         HttpPost(context, userApplyMember, 16, params, new HttpCallBack() {
             @Override
