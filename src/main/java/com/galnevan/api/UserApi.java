@@ -159,6 +159,8 @@ public class UserApi extends ApiConfig {
 
                 if (result.has("data")) {
                     listener.onSuccess(result.getString("message"), "");
+                } else {
+                    listener.onSuccess(result.optString("message"), "");
                 }
             }
 
@@ -249,6 +251,8 @@ public class UserApi extends ApiConfig {
                         } else {
                             listener.onSuccess("0", null);
                         }
+                    } else {
+                        listener.onSuccess("0", null);
                     }
                 } catch (Exception e) {
                     listener.onSuccess("0", null);
@@ -331,6 +335,8 @@ public class UserApi extends ApiConfig {
                         } else {
                             listener.onSuccess("0", null);
                         }
+                    } else {
+                        listener.onSuccess("0", null);
                     }
                 } catch (Exception e) {
                     listener.onSuccess("0", null);
@@ -372,6 +378,8 @@ public class UserApi extends ApiConfig {
                         map.put("address", data.optString("address"));
 
                         listener.onSuccess(result.optString("message"), map);
+                    } else {
+                        listener.onSuccess(result.optString("message"), null);
                     }
                 } catch (Exception e) {
                     listener.onSuccess(result.optString("message"), null);
@@ -445,6 +453,8 @@ public class UserApi extends ApiConfig {
                         } else {
                             listener.onSuccess("0", null);
                         }
+                    } else {
+                        listener.onSuccess("0", null);
                     }
                 } catch (Exception ex) {
                     listener.onSuccess("0", null);
@@ -549,6 +559,8 @@ public class UserApi extends ApiConfig {
                         ret.put("address", data.optString("address"));
 
                         listener.onSuccess(result.optString("message"), ret);
+                    } else {
+                        listener.onSuccess(result.optString("message"), null);
                     }
                 } catch (Exception e) {
                     listener.onSuccess(result.optString("message"), null);
