@@ -217,11 +217,13 @@ public class GoodsApi extends ApiConfig {
             @Override
             public void onSuccess(JSONObject jsonObject) throws JSONException {
                 try {
-                    // If "data" is absent or not an object, no callback is made. Parse errors
-                    // report success ("0", null).
+                    // If "data" is absent or not an object, or on a parse error, success ("0",
+                    // null) is reported.
                     if(jsonObject.has("data")&& jsonObject.optJSONObject("data")!=null) {
                         BannerInfo info = new Gson().fromJson(jsonObject.optJSONObject("data").toString(), BannerInfo.class);
                         listener.onSuccess(jsonObject.optString("message"), info);
+                    } else {
+                        listener.onSuccess("0", null);
                     }
                 } catch (Exception e) {
                     listener.onSuccess("0", null);
