@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.galnevan.AppTest;
 import com.galnevan.R;
 import com.galnevan.api.vo.UserDetailsByHouseCodeInfo;
+import com.galnevan.ui.Screen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +53,7 @@ public class UCoinDeductionTest extends AppTest {
         assertEquals("该用户积分数不足！", ShadowToast.getTextOfLatestToast());
 
         ((EditText) screen.findViewById(R.id.et_coin_num)).setText("5");
-        ((EditText) screen.findViewById(R.id.et_remark)).setText("买菜抵扣");
+        ((EditText) screen.findViewById(R.id.et_remark)).setText("买菜&水果抵扣");
         tap(screen.findViewById(R.id.ll_delete_coin));
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.ll_delete_coin_dialog));
@@ -63,6 +64,7 @@ public class UCoinDeductionTest extends AppTest {
                 new Intent(RuntimeEnvironment.getApplication(), UCoinDeleteDetailActivity.class).putExtra("deletePoint", "deletePoint"))
                 .setup().get();
         waitUntil(() -> "-5".equals(text(records, R.id.tvDeleteSum)));
+        assertTrue(Screen.texts(records).contains("买菜&水果抵扣"));
     }
 
     @Test
