@@ -93,8 +93,8 @@ public class SendMissionSelectDialog extends Dialog {
         (int) (4 * size[1] / 7.0f); // 高度
     window.setAttributes(params);
 
-    // Rebuilt on each onCreate, so days count from when this dialog is first created, unlike the
-    // static lists of OrderDateSelectDialog.
+    // Built in onCreate and renewed on each show, so days count from the day the dialog is
+    // opened.
     dateList = new ArrayList<>();
     orderDateEntityArrayList = new ArrayList<>();
     for (int i = 0; i < 7; i++) {
@@ -213,6 +213,11 @@ public class SendMissionSelectDialog extends Dialog {
       orderDateSelectAdapter.setSelectPosition(timePosition = -1);
     }
     if (null != sendMissionDateAdapter) {
+      for (int i = 0; i < 7; i++) {
+        OrderDateEntity orderDateEntity = getFutureDate(i);
+        orderDateEntityArrayList.set(i, orderDateEntity);
+        dateList.set(i, orderDateEntity.getMDWStr());
+      }
       sendMissionDateAdapter.setSelectPosition(datePosition = -1);
     }
   }
