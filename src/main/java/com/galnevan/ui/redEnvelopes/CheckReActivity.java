@@ -133,6 +133,10 @@ public class CheckReActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onError(Throwable e) {
+                if (isFinishing()) {
+                    return;
+                }
+                super.onErrorToast(e, "获取详情失败");
             }
         });
     }
