@@ -205,7 +205,8 @@ public class FinishReActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onError(Throwable e) {
-                e.printStackTrace();
+                if (isFinishing()) return;
+                super.onErrorToast(e, "获取详情失败");
             }
         });
     }
