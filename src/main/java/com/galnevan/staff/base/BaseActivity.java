@@ -124,7 +124,9 @@ public abstract class BaseActivity extends BaseAct {
     protected void onDestroy() {
         super.onDestroy();
         loadingProgress.dismiss();
-        dialog.destroyDialog();
+        if (dialog != null) {
+            dialog.destroyDialog();
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
