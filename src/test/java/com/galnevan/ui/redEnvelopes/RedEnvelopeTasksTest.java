@@ -181,6 +181,10 @@ public class RedEnvelopeTasksTest extends AppTest {
         assertEquals("跑腿任务", text(send, R.id.sendReType));
 
         ((EditText) send.findViewById(R.id.sendReContent)).setText("帮忙遛狗半小时");
+        // unticking the ticked price box leaves neither mode: the value is asked for, not sent empty
+        tap(send.findViewById(R.id.sendRePriceCB));
+        tap(send.findViewById(R.id.reCommitBtn));
+        assertEquals("请输入任务价值", ShadowToast.getTextOfLatestToast());
         tap(send.findViewById(R.id.sendRePrice));
         ((EditText) send.findViewById(R.id.sendRePrice)).setText("6");
         ((EditText) send.findViewById(R.id.sendReCount)).setText("2");

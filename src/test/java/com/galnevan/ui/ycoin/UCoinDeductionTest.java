@@ -8,12 +8,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galnevan.AppTest;
 import com.galnevan.R;
 import com.galnevan.api.vo.UserDetailsByHouseCodeInfo;
 import com.galnevan.ui.Screen;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +67,12 @@ public class UCoinDeductionTest extends AppTest {
                 .setup().get();
         waitUntil(() -> "-5".equals(text(records, R.id.tvDeleteSum)));
         assertTrue(Screen.texts(records).contains("买菜&水果抵扣"));
+        ListView list = ((PullToRefreshListView) records.findViewById(R.id.lvDeleteDetail)).getRefreshableView();
+        assertTrue(!list.getAdapter().isEmpty());
+        // the month before has no records: its empty first page empties the list
+        tap(records.findViewById(R.id.imageViewLastMonth));
+        waitUntil(() -> "-0".equals(text(records, R.id.tvDeleteSum)));
+        assertTrue(list.getAdapter().isEmpty());
     }
 
     @Test
