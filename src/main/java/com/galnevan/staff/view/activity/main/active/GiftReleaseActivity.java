@@ -22,8 +22,8 @@ import com.galnevan.staff.view.custom.refreshview.CustomRefreshView;
 
 public class GiftReleaseActivity extends BaseActivity implements AdapterGiftRelease.onGiftClick {
     /**
-     * Static and set only by the Bundle overload; the plain overload reuses the previously stored
-     * value.
+     * Static, set by the Bundle overload and by initDate from the "activityId" intent extra; the
+     * plain overload reuses the previously stored value.
      */
     static long activityId;
     @BindView(R.id.mYtoolsBar)
@@ -47,6 +47,7 @@ public class GiftReleaseActivity extends BaseActivity implements AdapterGiftRele
     public static void startGiftReleaseActivity(Activity activity, Bundle bundle) {
         activityId = bundle.getLong("activityId");
         Intent intent = new Intent(activity, GiftReleaseActivity.class);
+        intent.putExtra("activityId", activityId);
         activity.startActivity(intent);
         AnimationUtils.animPage(activity, 0);
     }
@@ -72,6 +73,7 @@ public class GiftReleaseActivity extends BaseActivity implements AdapterGiftRele
 
     @Override
     protected void initDate() {
+        activityId = getIntent().getLongExtra("activityId", activityId);
 
         adapterGiftRelease = new AdapterGiftRelease(this, this);
         mCustomRefreshView.setAdapter(adapterGiftRelease);
