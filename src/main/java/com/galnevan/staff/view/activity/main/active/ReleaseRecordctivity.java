@@ -37,8 +37,8 @@ public class ReleaseRecordctivity extends BaseActivity {
     int pageNum = 1;
 
     /**
-     * Static, and set only by the Bundle starter; the other starter reuses the last stored value,
-     * or 0 if none was stored.
+     * Static, set by the Bundle starter and by initDate from the "activityId" intent extra; the
+     * other starter reuses the last stored value, or 0 if none was stored.
      */
     private static long activityId;
 
@@ -49,7 +49,7 @@ public class ReleaseRecordctivity extends BaseActivity {
 
     public static void startReleaseRecordctivity(Activity activity, Bundle bundle) {
         activityId = bundle.getLong("activityId");
-        activity.startActivity(new Intent(activity, ReleaseRecordctivity.class));
+        activity.startActivity(new Intent(activity, ReleaseRecordctivity.class).putExtra("activityId", activityId));
         AnimationUtils.animPage(activity, 0);
     }
 
@@ -67,6 +67,7 @@ public class ReleaseRecordctivity extends BaseActivity {
 
     @Override
     protected void initDate() {
+        activityId = getIntent().getLongExtra("activityId", activityId);
         adapterReleaseRecord = new AdapterReleaseRecord(this);
 
         mCustomRefreshView.setBackgroundColor(getResources().getColor(R.color.colorbackground));
