@@ -160,6 +160,9 @@ public class ReleaseRecordctivity extends BaseActivity {
 
                 break;
             case 2:
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (loadingProgress.isShowing()) {
                     loadingProgress.dismiss();
                 }
