@@ -181,11 +181,14 @@ public class ReleaseRecordctivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (!loadingProgress.isShowing()) {
-            loadingProgress.show();
+        // The dialog still showing means an earlier page-1 request is pending; its reply fills the
+        // list, so no second one is sent.
+        if (loadingProgress.isShowing()) {
+            return;
         }
-        // Requests page 1 on every resume, including the first show after creation; the old rows
-        // are dropped first so a return to the screen does not append them twice.
+        loadingProgress.show();
+        // Requests page 1 on every other resume, including the first show after creation; the old
+        // rows are dropped first so a return to the screen does not append them twice.
         pageNum = 1;
         adapterReleaseRecord.clear();
         getActiveGiftSendList(activityId, 1);
