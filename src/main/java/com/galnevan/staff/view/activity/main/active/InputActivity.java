@@ -41,8 +41,9 @@ public class InputActivity extends BaseActivity {
     @BindView(R.id.btnCommit)
     Button btnCommit;
     /**
-     * Both are set only by the Bundle overload. initView reads activeGift, so the plain overload
-     * works only if an earlier Bundle launch already stored it.
+     * Both are set by the Bundle overload, which also puts them in the intent, and by initView
+     * from the intent extras. initView reads activeGift, so the plain overload works only if an
+     * earlier Bundle launch already stored it.
      */
     private static long activityId;
     private static ActiveGiftListEntity.GiftResidueCountBean activeGift;
@@ -57,6 +58,7 @@ public class InputActivity extends BaseActivity {
         activityId = bundle.getLong("activityId");
         activeGift = (ActiveGiftListEntity.GiftResidueCountBean) bundle.getSerializable("activeGift");
         Intent intent = new Intent(activity, InputActivity.class);
+        intent.putExtras(bundle);
         activity.startActivity(intent);
         AnimationUtils.animPage(activity, 0);
     }
@@ -75,6 +77,10 @@ public class InputActivity extends BaseActivity {
     protected void initView() {
         mYtoolsBar.setTitle("录入信息");
         btnCommit.setText("确定");
+        if (getIntent().hasExtra("activeGift")) {
+            activityId = getIntent().getLongExtra("activityId", activityId);
+            activeGift = (ActiveGiftListEntity.GiftResidueCountBean) getIntent().getSerializableExtra("activeGift");
+        }
         tvGiftName.setText(activeGift.getGiftName() + "");
         // The timestamp is taken when the screen opens and sent as shown in tvTime.
         tvTime.setText(Utils.getTime(new Date(System.currentTimeMillis()), "yyyy-MM-dd HH:mm:ss"));
