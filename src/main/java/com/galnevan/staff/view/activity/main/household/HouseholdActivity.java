@@ -307,10 +307,13 @@ public class HouseholdActivity extends BaseActivity {
                 break;
 
             case 2:
-                // arg1 2 only hides the progress dialog; the list is left unchanged.
+                // arg1 2 hides the progress dialog, ends the pull indicator and shows the message;
+                // the list is left unchanged.
                 if (loadingProgress.isShowing()) {
                     loadingProgress.dismiss();
                 }
+                mCustomRefreshView.complete();
+                showShortToast("" + msg.obj);
                 break;
             default:
                 break;
