@@ -309,6 +309,9 @@ public class HouseholdActivity extends BaseActivity {
             case 2:
                 // arg1 2 hides the progress dialog, ends the pull indicator and shows the message;
                 // the list is left unchanged.
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (loadingProgress.isShowing()) {
                     loadingProgress.dismiss();
                 }
