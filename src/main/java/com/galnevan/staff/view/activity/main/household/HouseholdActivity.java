@@ -64,6 +64,10 @@ public class HouseholdActivity extends BaseActivity {
     String areaName = "";
 
     AddressEntity addressEntity;
+    /**
+     * Handler of the latest list request; replies reaching an older one are ignored.
+     */
+    private Handler listHandler;
 
     /**
      * Created with the activity on the main thread, so replies are handled where views may be
@@ -81,6 +85,18 @@ public class HouseholdActivity extends BaseActivity {
             }
         }
     };
+
+    private Handler newListHandler() {
+        listHandler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                if (this == listHandler) {
+                    mHandler.handleMessage(msg);
+                }
+            }
+        };
+        return listHandler;
+    }
 
     public static void startHouseholdActivity(Activity mActivity) {
         Intent intent = new Intent(mActivity, HouseholdActivity.class);
@@ -255,7 +271,7 @@ public class HouseholdActivity extends BaseActivity {
         if (!loadingProgress.isShowing()) {
             loadingProgress.show();
         }
-        HouseHoldService.getHouseHoldList(this, TAGHOUSEHOLDLIST, code, state, "", pageNum, mHandler);
+        HouseHoldService.getHouseHoldList(this, TAGHOUSEHOLDLIST, code, state, "", pageNum, newListHandler());
     }
 
     private void getHouseHouldListRefresh() {
@@ -264,7 +280,7 @@ public class HouseholdActivity extends BaseActivity {
             mCustomRefreshView.complete();
             return;
         }
-        HouseHoldService.getHouseHoldList(this, TAGHOUSEHOLDLIST, code, state, "", pageNum, mHandler);
+        HouseHoldService.getHouseHoldList(this, TAGHOUSEHOLDLIST, code, state, "", pageNum, newListHandler());
     }
 
     private void getHouseHoldeList(Message msg) {
