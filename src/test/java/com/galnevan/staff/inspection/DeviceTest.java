@@ -1,6 +1,7 @@
 package com.galnevan.staff.inspection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,12 @@ public class DeviceTest extends AppTest {
         assertEquals("正常", Screens.texts(states.getAdapter().getView(0, null, states)).get(0));
         states.performItemClick(null, 0, 0);
         assertEquals("正常", content(detail, R.id.rvdeviceState));
+        // a pasted count that is not a whole number is refused with a message, and the screen stays open
+        ((EditText) detail.findViewById(R.id.etJuan)).setText("2.5");
+        waitUntil(() -> true);
+        detail.findViewById(R.id.btnCommit).performClick();
+        assertEquals("请输入正确的数量", ShadowToast.getTextOfLatestToast());
+        assertFalse(detail.isFinishing());
         ((EditText) detail.findViewById(R.id.etJuan)).setText("20");
         ((EditText) detail.findViewById(R.id.etBuchong)).setText("已补袋");
         waitUntil(() -> true);
