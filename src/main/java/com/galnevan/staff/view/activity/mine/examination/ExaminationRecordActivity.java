@@ -134,6 +134,9 @@ public class ExaminationRecordActivity extends BaseActivity {
             // The refresh or load-more indicator is ended after every success reply.
             mCustomRefreshView.complete();
         } else {
+            if (pageNum > 1) {
+                pageNum--;
+            }
             mCustomRefreshView.setEmptyView("" + msg.obj);
             mCustomRefreshView.complete();
         }
