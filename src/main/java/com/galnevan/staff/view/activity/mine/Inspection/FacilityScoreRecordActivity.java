@@ -129,6 +129,7 @@ public class FacilityScoreRecordActivity extends BaseActivity {
                             }else {
                                 // An empty page shows the empty view. This also happens on a page
                                 // beyond the first.
+                                adapterXunjianRecord.updata(FacilityScoreRecordActivity.this,listBeans);
                                 mCustomRefreshView.setEmptyView("暂无更多数据");
                             }
                             if (loadingProgress.isShowing()){
