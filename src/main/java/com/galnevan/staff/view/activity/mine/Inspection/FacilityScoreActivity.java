@@ -184,6 +184,7 @@ public class FacilityScoreActivity extends BaseTakePhoto {
     int insscore=0;
     // 提交
     private void commit(){
+        btnCommit.setEnabled(false);
         // Photos are uploaded first. The string returned on success is sent as the image field of
         // the score request, so the score is never submitted if the upload fails.
         new QiniuUtil(FacilityScoreActivity.this, stringArrayList, new QiniuUtil.OnQiniuUploadListener() {
@@ -209,6 +210,7 @@ public class FacilityScoreActivity extends BaseTakePhoto {
                     loadingProgress.dismiss();
                 }
                 Toast.makeText(getApplicationContext(),error,Toast.LENGTH_SHORT).show();
+                btnCommit.setEnabled(true);
             }
         }).upload();
     }
@@ -256,6 +258,7 @@ public class FacilityScoreActivity extends BaseTakePhoto {
                     loadingProgress.dismiss();
                 }
                 Toast.makeText(this,""+msg.obj,Toast.LENGTH_SHORT).show();
+                btnCommit.setEnabled(true);
                 break;
         }
     }
