@@ -237,6 +237,7 @@ public class ClassificationScoreActivity extends BaseTakePhoto {
                 getlabelInfo();
                 break;
             case R.id.btnCommit:
+                view.setEnabled(false);
                 commit();
                 break;
         }
@@ -274,6 +275,7 @@ public class ClassificationScoreActivity extends BaseTakePhoto {
                     loadingProgress.dismiss();
                 }
                 Toast.makeText(getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
+                findViewById(R.id.btnCommit).setEnabled(true);
             }
         }).upload();
     }
@@ -361,6 +363,7 @@ public class ClassificationScoreActivity extends BaseTakePhoto {
                                 loadingProgress.dismiss();
                             }
                             Toast.makeText(ClassificationScoreActivity.this, msg.obj + "", Toast.LENGTH_SHORT).show();
+                            findViewById(R.id.btnCommit).setEnabled(true);
                             break;
                     }
                     break;
