@@ -1,6 +1,7 @@
 package com.galnevan.staff.inspection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,8 @@ public class TransportationScoreTest extends AppTest {
         // coming back from the camera keeps the toggles
         assertTrue((Boolean) toggle(score, "桶体满溢").getTag());
         score.findViewById(R.id.btnCommit).performClick();
+        // a second tap while the photo uploads must not submit the score again
+        assertFalse(score.findViewById(R.id.btnCommit).isEnabled());
         waitUntil(score::isFinishing);
         assertEquals("评分成功", ShadowToast.getTextOfLatestToast());
 
