@@ -148,9 +148,9 @@ public class PropagandaDetailActivity extends BaseActivity {
                 if (!TextUtils.isNull(propagandaDetailEntity.getPublicityImages())) {
                     LogUtil.d(propagandaDetailEntity.getPublicityImages() + "");
                     // Images arrive as one comma-separated string. For example, "a.jpg,b.jpg"
-                    // gives 2 entries, so ivOne and ivTow are shown and ivThree is hidden. Only 1
-                    // to 3 entries are laid out. The array is kept in a field so that a tap opens
-                    // the viewer on the same list.
+                    // gives 2 entries, so ivOne and ivTow are shown and ivThree is hidden. With 4
+                    // or more entries the first 3 are laid out. The array is kept in a field so
+                    // that a tap opens the viewer on the same list.
                     strings = propagandaDetailEntity.getPublicityImages().split(",");
                     if (strings.length == 1) {
                         ivOne.setVisibility(View.VISIBLE);
@@ -163,7 +163,7 @@ public class PropagandaDetailActivity extends BaseActivity {
                         ivThree.setVisibility(View.GONE);
                         Glide.with(this).load(strings[0]).into(ivOne);
                         Glide.with(this).load(strings[1]).into(ivTow);
-                    } else if (strings.length == 3) {
+                    } else if (strings.length >= 3) {
                         ivOne.setVisibility(View.VISIBLE);
                         ivTow.setVisibility(View.VISIBLE);
                         ivThree.setVisibility(View.VISIBLE);
@@ -197,7 +197,7 @@ public class PropagandaDetailActivity extends BaseActivity {
                         Glide.with(this).load(imgs[0]).into(ivImgShow01);
                         Glide.with(this).load(imgs[1]).into(ivImgShow02);
                     }
-                    if (imgs.length == 3) {
+                    if (imgs.length >= 3) {
                         ivImgShow01.setVisibility(View.VISIBLE);
                         ivImgShow02.setVisibility(View.VISIBLE);
                         ivImgShow03.setVisibility(View.VISIBLE);
