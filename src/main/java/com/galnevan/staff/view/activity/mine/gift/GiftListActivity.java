@@ -220,6 +220,10 @@ public class GiftListActivity extends BaseActivity implements BaseAct.IScanResul
                 }
                 break;
             case 2:
+                // The page that did not load is requested again on the next load-more.
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 mCustomRefreshView.setErrorView();
                 if (loadingProgress.isShowing())
                     loadingProgress.dismiss();
