@@ -293,6 +293,10 @@ public class GiftRecordActivity extends BaseActivity{
                 }
                 break;
             case 2:
+                // The page that did not load is requested again on the next load-more.
+                if(pageNum > 1){
+                    pageNum--;
+                }
                 if(loadingProgress.isShowing()){
                     loadingProgress.dismiss();
                 }
@@ -342,6 +346,9 @@ public class GiftRecordActivity extends BaseActivity{
                 }
                 break;
             case 2:
+                if(pageNum > 1){
+                    pageNum--;
+                }
                 if(loadingProgress.isShowing()){
                     loadingProgress.dismiss();
                 }
