@@ -489,6 +489,9 @@ public class PropagandaActivity extends BaseActivity implements
                     loadingProgress.dismiss();
                 break;
             case 2:
+                // The page that did not load is requested again on the next load-more.
+                if (pageNum > 1)
+                    pageNum--;
                 if (loadingProgress.isShowing())
                     loadingProgress.dismiss();
                 mCustomRefreshView.setErrorView();
