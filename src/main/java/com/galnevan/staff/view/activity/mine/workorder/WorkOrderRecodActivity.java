@@ -139,6 +139,10 @@ public class WorkOrderRecodActivity extends BaseActivity {
                 mCustomRefreshView.complete();
                 break;
             case 2:
+                // The page that did not load is requested again on the next load-more.
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 mCustomRefreshView.setEmptyView("暂无更多数据");
                 loadingProgress.dismiss();
                 mCustomRefreshView.complete();
