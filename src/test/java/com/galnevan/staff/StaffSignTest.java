@@ -4,6 +4,7 @@ import static com.galnevan.staff.Ui.click;
 import static com.galnevan.staff.Ui.next;
 import static com.galnevan.staff.Ui.waitToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,6 +12,8 @@ import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.webkit.WebView;
 import android.location.LocationManager;
 import android.widget.TextView;
 
@@ -68,7 +71,15 @@ public class StaffSignTest extends AppTest {
         SignActivity sign = openSign();
         click(((YtoolsBar) sign.findViewById(R.id.mYtoolsBar)).getrightContent());
         WebViewActivity records = next(sign, WebViewActivity.class);
+        WebView web = ((BrowserLayout) records.findViewById(R.id.mBrowserLayout)).getWebView();
         assertEquals("https://staff.example:9098/employee/attendance.html?employeeId=105",
-                shadowOf(((BrowserLayout) records.findViewById(R.id.mBrowserLayout)).getWebView()).getLastLoadedUrl());
+                shadowOf(web).getLastLoadedUrl());
+        // a link followed inside the page, then the back key goes back in the page, not out of the screen
+        shadowOf(web).pushEntryToHistory("https://staff.example:9098/employee/attendance.html?employeeId=105");
+        shadowOf(web).pushEntryToHistory("https://staff.example:9098/employee/attendance.html?employeeId=105&month=11");
+        records.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        records.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(records.isFinishing());
     }
 }
