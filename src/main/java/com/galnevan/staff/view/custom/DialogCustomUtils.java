@@ -156,8 +156,9 @@ public class DialogCustomUtils {
             public void onClick(View v) {
                 alertDialog.cancel();
                 if (iDialogOnclick2 != null) {
-                    iDialogOnclick2.setPositiveButton();
+                    IDialogOnclick callback = iDialogOnclick2;
                     iDialogOnclick2 = null;
+                    callback.setPositiveButton();
                 }
             }
         });
