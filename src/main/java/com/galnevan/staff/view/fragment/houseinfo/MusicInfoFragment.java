@@ -107,6 +107,9 @@ public class MusicInfoFragment extends BaseFragment {
                 // the checkbox restore is skipped.
                 try {
                     //设置item被选中状态
+                    for (int i = 0; i < mSelectedPositions1.size(); i++) {
+                        mSelectedPositions.put(i, mSelectedPositions1.valueAt(i));
+                    }
                     if (musicalInfo != null) musicalInfo.updateData(mSelectedPositions1);
                     mEtRemarks.setText(remarks);
                     mSpAvgTime.setSelection(frequency);
