@@ -72,7 +72,7 @@ public class HouseInfoFragment extends BaseFragment {
 
             @Override
             public void submit() {
-                if (!loadingProgress.isShowing()){
+                if (sourceInfo!=null && !loadingProgress.isShowing()){
                     loadingProgress.show();
                 }
                 // Nothing is sent until the house info has loaded and the groups exist. After
@@ -243,10 +243,10 @@ public class HouseInfoFragment extends BaseFragment {
                     // NumberFormatException. The parsed values become the new baseline that cancel
                     // restores.
                     source=Integer.parseInt(sourceInfo.getChecked());
-                    living=Integer.parseInt(livingInfo.getChecked());
-                    decoration=Integer.parseInt(decorationInfo.getChecked());
-                    area=Integer.parseInt(areaInfo.getChecked());
-                    type=Integer.parseInt(typeInfo.getChecked());
+                    if (livingInfo!=null) living=Integer.parseInt(livingInfo.getChecked());
+                    if (decorationInfo!=null) decoration=Integer.parseInt(decorationInfo.getChecked());
+                    if (areaInfo!=null) area=Integer.parseInt(areaInfo.getChecked());
+                    if (typeInfo!=null) type=Integer.parseInt(typeInfo.getChecked());
                     Toast.makeText(activity,"信息更新成功",Toast.LENGTH_SHORT).show();
                     break;
                 // Update failed. The groups stay locked showing the submitted choices, while the
