@@ -7,6 +7,7 @@ import static com.galnevan.staff.Ui.rowTexts;
 import static com.galnevan.staff.Ui.type;
 import static com.galnevan.staff.Ui.waitToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,34 @@ public class HouseholdRecordsTest extends AppTest {
         click(row((RecyclerView) again.findViewById(R.id.rc_houseinfo), R.id.tvTitle, "车辆情况"));
         waitUntil(() -> again.findViewById(R.id.rv_carinfo) != null
                 && rowTexts((RecyclerView) again.findViewById(R.id.rv_carinfo), R.id.tvCarNumber).toString().contains("浙A88888"));
+    }
+
+    @Test
+    public void cancelledPetTypeIsNotSavedLater() {
+        click(detail, R.id.ll_collect_house);
+        Intent toHouse = shadowOf(detail).getNextStartedActivity();
+        final HouseInfoActivity house = Robolectric.buildActivity(HouseInfoActivity.class, toHouse).setup().get();
+        final RecyclerView sections = house.findViewById(R.id.rc_houseinfo);
+        final TextView edit = (TextView) ((YtoolsBar) house.findViewById(R.id.mYtoolsBar)).getrightContent();
+        click(row(sections, R.id.tvTitle, "宠物情况"));
+        waitUntil(() -> house.findViewById(R.id.rv_petinfo) != null
+                && rowTexts((RecyclerView) house.findViewById(R.id.rv_petinfo), R.id.tvOption).contains("狗"));
+        click(edit);
+        click(row((RecyclerView) house.findViewById(R.id.rv_petinfo), R.id.tvOption, "狗").findViewById(R.id.tvOption));
+        click(row(sections, R.id.tvTitle, "乐器情况"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_tagdialog_delete));
+        click(row(sections, R.id.tvTitle, "宠物情况"));
+        click(edit);
+        type(house, R.id.etPetRemarks, "一只猫");
+        click(edit);
+        waitToast("信息更新成功");
+
+        final HouseInfoActivity again = Robolectric.buildActivity(HouseInfoActivity.class, toHouse).setup().get();
+        click(row((RecyclerView) again.findViewById(R.id.rc_houseinfo), R.id.tvTitle, "宠物情况"));
+        waitUntil(() -> again.findViewById(R.id.rv_petinfo) != null
+                && rowTexts((RecyclerView) again.findViewById(R.id.rv_petinfo), R.id.tvOption).contains("狗"));
+        assertEquals("一只猫", ((TextView) again.findViewById(R.id.etPetRemarks)).getText().toString());
+        assertFalse(row((RecyclerView) again.findViewById(R.id.rv_petinfo), R.id.tvOption, "狗").findViewById(R.id.tvOption).isSelected());
     }
 
     @Test
