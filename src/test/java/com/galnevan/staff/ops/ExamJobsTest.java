@@ -16,6 +16,7 @@ import com.galnevan.R;
 import com.galnevan.staff.view.activity.mine.examination.ExamSubjectActivity;
 import com.galnevan.staff.view.activity.mine.examination.ExaminationActivity;
 import com.galnevan.staff.view.activity.mine.examination.ExaminationRecordActivity;
+import com.galnevan.staff.view.custom.ExamCountDownTimeView;
 import com.galnevan.staff.view.custom.YtoolsBar;
 
 import org.junit.Before;
@@ -74,6 +75,14 @@ public class ExamJobsTest extends OpsTest {
         ((YtoolsBar) list.findViewById(R.id.mYtoolsBar)).getrightContent().performClick();
         ExaminationRecordActivity records = next(list, ExaminationRecordActivity.class);
         assertTrue(text(waitRow(records, "垃圾分类知识考试")).contains("100"));
+    }
+
+    @Test
+    public void countdownFromTenHoursShowsNineFiftyNine() {
+        ExamCountDownTimeView clock = new ExamCountDownTimeView(host(), null);
+        clock.setTime(0, 10, 0, 0);
+        clock.countDown();
+        assertEquals("0|0|天|0|9|:|5|9|:|5|9|", text(clock));
     }
 
     @Test
