@@ -44,11 +44,11 @@ public class AboutActivity extends BaseActivity {
         // JavaScript is enabled before the page loads so the page's scripts can run on the first
         // load.
         mBrowserLayout.getWebView().getSettings().setJavaScriptEnabled(true);
-        mBrowserLayout.loadUrl("https://www.about-host.example:9099/project/aboutUs.html");
-        LogUtil.e("https://www.about-host.example:9099/project/aboutUs.html");
         // Page scripts reach WebAppInterface under the name "local_obj", so renaming it breaks
         // those calls.
         mBrowserLayout.addJavascriptInterface(new WebAppInterface(this), "local_obj");
+        mBrowserLayout.loadUrl("https://www.about-host.example:9099/project/aboutUs.html");
+        LogUtil.e("https://www.about-host.example:9099/project/aboutUs.html");
         mBrowserLayout.setWebViewTitle(new BrowserLayout.webTitleOnListener() {
             @Override
             public void webTitle(String title) {
