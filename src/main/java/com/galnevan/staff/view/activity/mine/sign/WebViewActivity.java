@@ -50,10 +50,10 @@ public class WebViewActivity extends BaseActivity {
         // JavaScript is enabled before loading, so page scripts run on this load. The page
         // receives the current user id as employeeId.
         mBrowserLayout.getWebView().getSettings().setJavaScriptEnabled(true);
-        mBrowserLayout.loadUrl("https://staff.example:9098/employee/attendance.html?employeeId="+ UserHelper.getUserId());
-        LogUtil.e("https://staff.example:9098/employee/attendance.html?employeeId="+ UserHelper.getUserId());
         // Page scripts reach WebAppInterface under the name "local_obj".
         mBrowserLayout.addJavascriptInterface(new WebAppInterface(this),"local_obj");//与H5交互
+        mBrowserLayout.loadUrl("https://staff.example:9098/employee/attendance.html?employeeId="+ UserHelper.getUserId());
+        LogUtil.e("https://staff.example:9098/employee/attendance.html?employeeId="+ UserHelper.getUserId());
         mBrowserLayout.setWebViewTitle(new BrowserLayout.webTitleOnListener() {
             @Override
             public void webTitle(String s) {
