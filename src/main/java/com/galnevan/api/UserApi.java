@@ -1,6 +1,7 @@
 package com.galnevan.api;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -75,6 +76,7 @@ public class UserApi extends ApiConfig {
             @Override
             public void onSuccess(JSONObject result) throws JSONException {
                 if (result.optJSONObject("data") == null) {
+                    listener.onFailure(result.optString("message"));
                     return;
                 }
                 PhoneCodeSuccessInfo phoneCodeSuccessInfo = new Gson().fromJson(result.optJSONObject("data").toString(), PhoneCodeSuccessInfo.class);
@@ -130,6 +132,8 @@ public class UserApi extends ApiConfig {
 
                 if (result.has("data")) {
                     listener.onSuccess(result.getString("message"), result.optJSONObject("data"));
+                } else {
+                    listener.onFailure(result.optString("message"));
                 }
             }
 
@@ -155,6 +159,8 @@ public class UserApi extends ApiConfig {
 
                 if (result.has("data")) {
                     listener.onSuccess(result.getString("message"), "");
+                } else {
+                    listener.onSuccess(result.optString("message"), "");
                 }
             }
 
@@ -245,6 +251,8 @@ public class UserApi extends ApiConfig {
                         } else {
                             listener.onSuccess("0", null);
                         }
+                    } else {
+                        listener.onSuccess("0", null);
                     }
                 } catch (Exception e) {
                     listener.onSuccess("0", null);
@@ -327,6 +335,8 @@ public class UserApi extends ApiConfig {
                         } else {
                             listener.onSuccess("0", null);
                         }
+                    } else {
+                        listener.onSuccess("0", null);
                     }
                 } catch (Exception e) {
                     listener.onSuccess("0", null);
@@ -352,7 +362,7 @@ public class UserApi extends ApiConfig {
      * @param listener
      */
     public void residentBinding(Context context, String houseCode, String cardNo, final ApiRequestListener<Map<String, String>> listener) {
-        String params = "newName=" + houseCode + "&residentId=" + cardNo;
+        String params = "newName=" + Uri.encode(houseCode) + "&residentId=" + cardNo;
         HttpPost(context, userBinding, 16, params, new HttpCallBack() {
             @Override
             public void onSuccess(JSONObject result) throws JSONException {
@@ -368,6 +378,8 @@ public class UserApi extends ApiConfig {
                         map.put("address", data.optString("address"));
 
                         listener.onSuccess(result.optString("message"), map);
+                    } else {
+                        listener.onSuccess(result.optString("message"), null);
                     }
                 } catch (Exception e) {
                     listener.onSuccess(result.optString("message"), null);
@@ -427,7 +439,7 @@ public class UserApi extends ApiConfig {
                                  final ApiRequestListener<HouseholdInfo> listener) {
         String params = "pageNum=" + pageNo + "&pageSize=" + pageSize + "&code=" + code + "&querterState=" + quarterState + "";
         if (key != null && !TextUtils.isEmpty(key)) {
-            params += "&param=" + key;
+            params += "&param=" + Uri.encode(key);
         }
         HttpPost(context, getHouseholdList, 16, params, new HttpCallBack() {
             @Override
@@ -441,6 +453,8 @@ public class UserApi extends ApiConfig {
                         } else {
                             listener.onSuccess("0", null);
                         }
+                    } else {
+                        listener.onSuccess("0", null);
                     }
                 } catch (Exception ex) {
                     listener.onSuccess("0", null);
@@ -459,8 +473,8 @@ public class UserApi extends ApiConfig {
 
     public void residentAppeal(Context context, String originalResidentName, String residentId, String residentFullName,
                                String userName, String remarks, String images, String userId, final ApiRequestListener<String> listener) {
-        String params = "appealStatus=" + 0 + "&residentId=" + residentId + "&originalResidentName=" + originalResidentName +
-                "&residentFullName=" + residentFullName + "&userName=" + userName + "&remarks=" + remarks + "&images=" + images +
+        String params = "appealStatus=" + 0 + "&residentId=" + residentId + "&originalResidentName=" + Uri.encode(originalResidentName) +
+                "&residentFullName=" + Uri.encode(residentFullName) + "&userName=" + Uri.encode(userName) + "&remarks=" + Uri.encode(remarks) + "&images=" + images +
                 "&userId=" + userId;
         HttpPost(context, userBindingAppeal, 16, params, new HttpCallBack() {
             @Override
@@ -545,6 +559,8 @@ public class UserApi extends ApiConfig {
                         ret.put("address", data.optString("address"));
 
                         listener.onSuccess(result.optString("message"), ret);
+                    } else {
+                        listener.onSuccess(result.optString("message"), null);
                     }
                 } catch (Exception e) {
                     listener.onSuccess(result.optString("message"), null);
@@ -640,7 +656,7 @@ public class UserApi extends ApiConfig {
      * @param listener
      */
     public void residentUnbind(Context context, String userId, String residentId, String description, String userName, String residentName, final ApiRequestListener<String> listener) {
-        String params = "residentId=" + residentId + "&description=" + description + "&userId=" + userId+"&userName="+userName+"&residentName="+residentName;
+        String params = "residentId=" + residentId + "&description=" + Uri.encode(description) + "&userId=" + userId+"&userName="+Uri.encode(userName)+"&residentName="+Uri.encode(residentName);
         HttpPost(context, relieveBinding, 16, params, new HttpCallBack() {
             @Override
             public void onSuccess(JSONObject result) throws JSONException {
@@ -726,7 +742,7 @@ public class UserApi extends ApiConfig {
             @Override
             public void onSuccess(JSONObject result) throws JSONException {
                 Map<String, String> map = new HashMap<>();
-                if (result.has("data")) {
+                if (result.optJSONObject("data") != null) {
                     JSONObject object = result.optJSONObject("data");
                     map.put("currentversion", object.optString("currentVersion"));
                     map.put("id", object.optString("id"));
@@ -758,13 +774,14 @@ public class UserApi extends ApiConfig {
      * @param listener
      */
     public void addMember(Context context, String customerMobile, String customerName, String houseCode, final ApiRequestListener<String> listener) {
-        String params = "customerName=" + customerName + "&customerMobile=" + customerMobile + "&residentId=" + houseCode;
+        String params = "customerName=" + Uri.encode(customerName) + "&customerMobile=" + Uri.encode(customerMobile) + "&residentId=" + houseCode;
 
         HttpPost(context, addMember, 16, params, new HttpCallBack() {
             @Override
             public void onSuccess(JSONObject result) throws JSONException {
 
-                listener.onSuccess(result.optString("message"), result.optJSONObject("data").optString("msg"));
+                JSONObject data = result.optJSONObject("data");
+                listener.onSuccess(result.optString("message"), data != null ? data.optString("msg") : "");
             }
 
             @Override
@@ -811,7 +828,7 @@ public class UserApi extends ApiConfig {
      * @param listener
      */
     public void membersApply(Context context, String name, String cardNo, String residentId, final ApiRequestListener<String> listener) {
-        String params = "residentId=" + residentId + "&newName=" + name + "&customerId=" + cardNo;
+        String params = "residentId=" + residentId + "&newName=" + Uri.encode(name) + "&customerId=" + cardNo;
 
         HttpPost(context, userApplyMember, 16, params, new HttpCallBack() {
             @Override

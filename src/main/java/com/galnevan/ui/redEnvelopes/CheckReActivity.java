@@ -133,6 +133,10 @@ public class CheckReActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onError(Throwable e) {
+                if (isFinishing()) {
+                    return;
+                }
+                super.onErrorToast(e, "获取详情失败");
             }
         });
     }
@@ -177,6 +181,7 @@ public class CheckReActivity extends BaseActivity implements View.OnClickListene
             }
 
             finishCheckDate.setText(checkDate);
+            llt_finishCheckDate.setVisibility(View.VISIBLE);
 
         } else {
             llt_finishCheckDate.setVisibility(View.GONE);
@@ -190,6 +195,7 @@ public class CheckReActivity extends BaseActivity implements View.OnClickListene
             }
 
             finishCompletionTime.setText(completionTime);
+            llt_finishCompletionTime.setVisibility(View.VISIBLE);
 
         } else {
             llt_finishCompletionTime.setVisibility(View.GONE);

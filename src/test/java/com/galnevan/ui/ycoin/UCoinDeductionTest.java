@@ -8,11 +8,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galnevan.AppTest;
 import com.galnevan.R;
 import com.galnevan.api.vo.UserDetailsByHouseCodeInfo;
+import com.galnevan.ui.Screen;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +55,7 @@ public class UCoinDeductionTest extends AppTest {
         assertEquals("该用户积分数不足！", ShadowToast.getTextOfLatestToast());
 
         ((EditText) screen.findViewById(R.id.et_coin_num)).setText("5");
-        ((EditText) screen.findViewById(R.id.et_remark)).setText("买菜抵扣");
+        ((EditText) screen.findViewById(R.id.et_remark)).setText("买菜&水果抵扣");
         tap(screen.findViewById(R.id.ll_delete_coin));
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.ll_delete_coin_dialog));
@@ -63,6 +66,13 @@ public class UCoinDeductionTest extends AppTest {
                 new Intent(RuntimeEnvironment.getApplication(), UCoinDeleteDetailActivity.class).putExtra("deletePoint", "deletePoint"))
                 .setup().get();
         waitUntil(() -> "-5".equals(text(records, R.id.tvDeleteSum)));
+        assertTrue(Screen.texts(records).contains("买菜&水果抵扣"));
+        ListView list = ((PullToRefreshListView) records.findViewById(R.id.lvDeleteDetail)).getRefreshableView();
+        assertTrue(!list.getAdapter().isEmpty());
+        // the month before has no records: its empty first page empties the list
+        tap(records.findViewById(R.id.imageViewLastMonth));
+        waitUntil(() -> "-0".equals(text(records, R.id.tvDeleteSum)));
+        assertTrue(list.getAdapter().isEmpty());
     }
 
     @Test

@@ -37,8 +37,8 @@ public class ReleaseRecordctivity extends BaseActivity {
     int pageNum = 1;
 
     /**
-     * Static, and set only by the Bundle starter; the other starter reuses the last stored value,
-     * or 0 if none was stored.
+     * Static, set by the Bundle starter and by initDate from the "activityId" intent extra; the
+     * other starter reuses the last stored value, or 0 if none was stored.
      */
     private static long activityId;
 
@@ -49,7 +49,7 @@ public class ReleaseRecordctivity extends BaseActivity {
 
     public static void startReleaseRecordctivity(Activity activity, Bundle bundle) {
         activityId = bundle.getLong("activityId");
-        activity.startActivity(new Intent(activity, ReleaseRecordctivity.class));
+        activity.startActivity(new Intent(activity, ReleaseRecordctivity.class).putExtra("activityId", activityId));
         AnimationUtils.animPage(activity, 0);
     }
 
@@ -67,12 +67,13 @@ public class ReleaseRecordctivity extends BaseActivity {
 
     @Override
     protected void initDate() {
+        activityId = getIntent().getLongExtra("activityId", activityId);
         adapterReleaseRecord = new AdapterReleaseRecord(this);
 
         mCustomRefreshView.setBackgroundColor(getResources().getColor(R.color.colorbackground));
         mCustomRefreshView.setAdapter(adapterReleaseRecord);
         mCustomRefreshView.setRefreshing(false);
-        mCustomRefreshView.setLoadMoreEnable(false);
+        mCustomRefreshView.setLoadMoreEnable(true);
     }
 
     @Override
@@ -159,6 +160,9 @@ public class ReleaseRecordctivity extends BaseActivity {
 
                 break;
             case 2:
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (loadingProgress.isShowing()) {
                     loadingProgress.dismiss();
                 }
@@ -177,11 +181,14 @@ public class ReleaseRecordctivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (!loadingProgress.isShowing()) {
-            loadingProgress.show();
+        // The dialog still showing means an earlier page-1 request is pending; its reply fills the
+        // list, so no second one is sent.
+        if (loadingProgress.isShowing()) {
+            return;
         }
-        // Requests page 1 on every resume, including the first show after creation; the old rows
-        // are dropped first so a return to the screen does not append them twice.
+        loadingProgress.show();
+        // Requests page 1 on every other resume, including the first show after creation; the old
+        // rows are dropped first so a return to the screen does not append them twice.
         pageNum = 1;
         adapterReleaseRecord.clear();
         getActiveGiftSendList(activityId, 1);

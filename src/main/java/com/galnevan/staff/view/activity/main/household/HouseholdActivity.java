@@ -64,6 +64,10 @@ public class HouseholdActivity extends BaseActivity {
     String areaName = "";
 
     AddressEntity addressEntity;
+    /**
+     * Handler of the latest list request; replies reaching an older one are ignored.
+     */
+    private Handler listHandler;
 
     /**
      * Created with the activity on the main thread, so replies are handled where views may be
@@ -81,6 +85,18 @@ public class HouseholdActivity extends BaseActivity {
             }
         }
     };
+
+    private Handler newListHandler() {
+        listHandler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                if (this == listHandler) {
+                    mHandler.handleMessage(msg);
+                }
+            }
+        };
+        return listHandler;
+    }
 
     public static void startHouseholdActivity(Activity mActivity) {
         Intent intent = new Intent(mActivity, HouseholdActivity.class);
@@ -255,7 +271,7 @@ public class HouseholdActivity extends BaseActivity {
         if (!loadingProgress.isShowing()) {
             loadingProgress.show();
         }
-        HouseHoldService.getHouseHoldList(this, TAGHOUSEHOLDLIST, code, state, "", pageNum, mHandler);
+        HouseHoldService.getHouseHoldList(this, TAGHOUSEHOLDLIST, code, state, "", pageNum, newListHandler());
     }
 
     private void getHouseHouldListRefresh() {
@@ -264,7 +280,7 @@ public class HouseholdActivity extends BaseActivity {
             mCustomRefreshView.complete();
             return;
         }
-        HouseHoldService.getHouseHoldList(this, TAGHOUSEHOLDLIST, code, state, "", pageNum, mHandler);
+        HouseHoldService.getHouseHoldList(this, TAGHOUSEHOLDLIST, code, state, "", pageNum, newListHandler());
     }
 
     private void getHouseHoldeList(Message msg) {
@@ -307,10 +323,16 @@ public class HouseholdActivity extends BaseActivity {
                 break;
 
             case 2:
-                // arg1 2 only hides the progress dialog; the list is left unchanged.
+                // arg1 2 hides the progress dialog, ends the pull indicator and shows the message;
+                // the list is left unchanged.
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (loadingProgress.isShowing()) {
                     loadingProgress.dismiss();
                 }
+                mCustomRefreshView.complete();
+                showShortToast("" + msg.obj);
                 break;
             default:
                 break;

@@ -129,6 +129,7 @@ public class FacilityScoreRecordActivity extends BaseActivity {
                             }else {
                                 // An empty page shows the empty view. This also happens on a page
                                 // beyond the first.
+                                adapterXunjianRecord.updata(FacilityScoreRecordActivity.this,listBeans);
                                 mCustomRefreshView.setEmptyView("暂无更多数据");
                             }
                             if (loadingProgress.isShowing()){
@@ -142,6 +143,10 @@ public class FacilityScoreRecordActivity extends BaseActivity {
                                 loadingProgress.dismiss();
                             }
                             mCustomRefreshView.setEmptyView(""+msg.obj);
+                            if (pageNum>1){
+                                pageNum--;
+                            }
+                            mCustomRefreshView.complete();// 完成刷新
                             break;
                     }
                     break;
