@@ -35,8 +35,8 @@ public class AdapterType extends RecyclerView.Adapter<AdapterType.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.adaptertype, parent, false);
-        ViewHolder NB9010RecyclerAdapter = new ViewHolder(inflate);
-        return NB9010RecyclerAdapter;
+        ViewHolder viewHolder = new ViewHolder(inflate);
+        return viewHolder;
     }
 
     @Override

@@ -47,8 +47,8 @@ public class AdapterTypeDetail extends RecyclerView.Adapter<AdapterTypeDetail.Vi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.adaptertypedetail, parent, false);
-        ViewHolder NB9010RecyclerAdapter = new ViewHolder(inflate);
-        return NB9010RecyclerAdapter;
+        ViewHolder viewHolder = new ViewHolder(inflate);
+        return viewHolder;
     }
 
     @Override
