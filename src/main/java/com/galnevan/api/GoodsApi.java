@@ -278,7 +278,7 @@ public class GoodsApi extends ApiConfig {
             } catch (JSONException e) {
                 ThrowableExtension.printStackTrace(e);
             }
-            RequestBody requestBody = RequestBody.create(RequestInterface.MEDIA_TYPE_MARKDOWN, object.toString());
+            RequestBody requestBody = RequestBody.create(RequestInterface.MEDIA_TYPE_JSON, object.toString());
             return RetrofitBuilder.build(RequestInterface.GoodsRequest.class)
                     .getGoodsList(requestBody)
                     .subscribeOn(Schedulers.io())
@@ -296,7 +296,7 @@ public class GoodsApi extends ApiConfig {
         } catch (JSONException e) {
             ThrowableExtension.printStackTrace(e);
         }
-        RequestBody requestBody = RequestBody.create(RequestInterface.MEDIA_TYPE_MARKDOWN, object.toString());
+        RequestBody requestBody = RequestBody.create(RequestInterface.MEDIA_TYPE_JSON, object.toString());
         return RetrofitBuilder.build(RequestInterface.GoodsRequest.class)
                 .getGoodsDetail(requestBody)
                 .subscribeOn(Schedulers.io())

@@ -23,10 +23,7 @@ import retrofit2.http.POST;
  */
 public class RequestInterface {
 
-    /**
-     * Despite its name, this holds the JSON UTF-8 media type, which fits JSON request bodies.
-     */
-    public static final MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json; charset=utf-8");
+    public static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
     public static final String API = "api/1.0/";
     public static final String USER = "user/";//个人中心
     public static final String PROJECT = "project/";

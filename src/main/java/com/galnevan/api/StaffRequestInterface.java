@@ -74,7 +74,7 @@ public class StaffRequestInterface {
     public static final String WORK = ":9199/api/1.0";
     public static final String GIFT = ":9200/api/1.0";
 
-    public static final MediaType MEDIA_TYPE_MARKDOWN
+    public static final MediaType MEDIA_TYPE_JSON
             = MediaType.parse("application/json; charset=utf-8");//这里是json
 
     public interface ApiServiceRequest {

@@ -56,7 +56,7 @@ public class TaskOrderApi extends ApiConfig {
         }
 
 
-        RequestBody body = RequestBody.create(RequestInterface.MEDIA_TYPE_MARKDOWN,
+        RequestBody body = RequestBody.create(RequestInterface.MEDIA_TYPE_JSON,
                 jsonObject.toString());
 
         RequestInterface.TaskOrderRequest request = RetrofitBuilder.build(RequestInterface.TaskOrderRequest.class);
@@ -91,7 +91,7 @@ public class TaskOrderApi extends ApiConfig {
         }
 
 
-        RequestBody body = RequestBody.create(RequestInterface.MEDIA_TYPE_MARKDOWN,
+        RequestBody body = RequestBody.create(RequestInterface.MEDIA_TYPE_JSON,
                 jsonObject.toString());
 
         RequestInterface.TaskOrderRequest request = RetrofitBuilder.build(RequestInterface.TaskOrderRequest.class);
@@ -110,7 +110,7 @@ public class TaskOrderApi extends ApiConfig {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(RequestInterface.MEDIA_TYPE_MARKDOWN,
+        RequestBody body = RequestBody.create(RequestInterface.MEDIA_TYPE_JSON,
                 jsonObject.toString());
         RequestInterface.TaskOrderRequest request = RetrofitBuilder.build(RequestInterface.TaskOrderRequest.class);
         return request.taskOrderTaskDetail(body)
@@ -131,7 +131,7 @@ public class TaskOrderApi extends ApiConfig {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(RequestInterface.MEDIA_TYPE_MARKDOWN,
+        RequestBody body = RequestBody.create(RequestInterface.MEDIA_TYPE_JSON,
                 jsonObject.toString());
 
         RequestInterface.TaskOrderRequest request = RetrofitBuilder.build(RequestInterface.TaskOrderRequest.class);
@@ -153,7 +153,7 @@ public class TaskOrderApi extends ApiConfig {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(RequestInterface.MEDIA_TYPE_MARKDOWN,
+        RequestBody body = RequestBody.create(RequestInterface.MEDIA_TYPE_JSON,
                 jsonObject.toString());
 
         RequestInterface.TaskOrderRequest request = RetrofitBuilder.build(RequestInterface.TaskOrderRequest.class);
@@ -194,7 +194,7 @@ public class TaskOrderApi extends ApiConfig {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(RequestInterface.MEDIA_TYPE_MARKDOWN,
+        RequestBody body = RequestBody.create(RequestInterface.MEDIA_TYPE_JSON,
                 jsonObject.toString());
 
         RequestInterface.TaskOrderRequest request = RetrofitBuilder.build(RequestInterface.TaskOrderRequest.class);
@@ -230,7 +230,7 @@ public class TaskOrderApi extends ApiConfig {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(RequestInterface.MEDIA_TYPE_MARKDOWN,
+        RequestBody body = RequestBody.create(RequestInterface.MEDIA_TYPE_JSON,
                 jsonObject.toString());
 
         RequestInterface.TaskOrderRequest request = RetrofitBuilder.build(RequestInterface.TaskOrderRequest.class);
@@ -250,7 +250,7 @@ public class TaskOrderApi extends ApiConfig {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(RequestInterface.MEDIA_TYPE_MARKDOWN,
+        RequestBody body = RequestBody.create(RequestInterface.MEDIA_TYPE_JSON,
                 jsonObject.toString());
 
         RequestInterface.TaskOrderRequest request = RetrofitBuilder.build(RequestInterface.TaskOrderRequest.class);
@@ -277,7 +277,7 @@ public class TaskOrderApi extends ApiConfig {
         }
 
 
-        RequestBody body = RequestBody.create(RequestInterface.MEDIA_TYPE_MARKDOWN,
+        RequestBody body = RequestBody.create(RequestInterface.MEDIA_TYPE_JSON,
                 jsonObject.toString());
 
         RequestInterface.TaskOrderRequest request = RetrofitBuilder.build(RequestInterface.TaskOrderRequest.class);
@@ -298,7 +298,7 @@ public class TaskOrderApi extends ApiConfig {
             e.printStackTrace();
         }
 
-        RequestBody body = RequestBody.create(RequestInterface.MEDIA_TYPE_MARKDOWN,
+        RequestBody body = RequestBody.create(RequestInterface.MEDIA_TYPE_JSON,
                 jsonObject.toString());
 
         RequestInterface.TaskOrderRequest request = RetrofitBuilder.build(RequestInterface.TaskOrderRequest.class);

@@ -70,7 +70,7 @@ public class UserInfoApi extends ApiConfig {
             e.printStackTrace();
         }
 
-        RequestBody body = RequestBody.create(RequestInterface.MEDIA_TYPE_MARKDOWN,
+        RequestBody body = RequestBody.create(RequestInterface.MEDIA_TYPE_JSON,
                 jsonObject.toString());
 
         RequestInterface.UserInfoRequest request = RetrofitBuilder.build(RequestInterface.UserInfoRequest.class);
