@@ -69,8 +69,8 @@ public class PropagandaDetailActivity extends BaseActivity {
      * Opens the detail screen for one record. The id travels as the "id" extra that initView reads
      * back, and the page animation runs after startActivity.
      */
-    public static void startPropagandaDetailActivity(Activity activity, String b) {
-        activity.startActivity(new Intent(activity, PropagandaDetailActivity.class).putExtra("id", b));
+    public static void startPropagandaDetailActivity(Activity activity, String id) {
+        activity.startActivity(new Intent(activity, PropagandaDetailActivity.class).putExtra("id", id));
         AnimationUtils.animPage(activity, 0);
     }
 

@@ -87,13 +87,13 @@ public class PropagandaRegisterActivity extends BaseTakePhoto {
      * Opens the page with no "eventId" extra, so getStringExtra gives null and eventId is null for
      * this visit, not "".
      */
-    public static void startPropagandaRegisterActivity(Activity activity, String s) {
-        activity.startActivity(new Intent(activity, PropagandaRegisterActivity.class).putExtra("id", s));
+    public static void startPropagandaRegisterActivity(Activity activity, String id) {
+        activity.startActivity(new Intent(activity, PropagandaRegisterActivity.class).putExtra("id", id));
         AnimationUtils.animPage(activity, 0);
     }
 
-    public static void startPropagandaRegisterActivity(Activity activity, String s, String s1) {
-        activity.startActivity(new Intent(activity, PropagandaRegisterActivity.class).putExtra("id", s).putExtra("eventId", s1));
+    public static void startPropagandaRegisterActivity(Activity activity, String id, String eventId) {
+        activity.startActivity(new Intent(activity, PropagandaRegisterActivity.class).putExtra("id", id).putExtra("eventId", eventId));
         AnimationUtils.animPage(activity, 0);
 
     }
