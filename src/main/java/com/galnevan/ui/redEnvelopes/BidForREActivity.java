@@ -76,21 +76,21 @@ public class BidForREActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rePriceAdd:
-                int temp1 = curPrice + 1;
+                int raisedPrice = curPrice + 1;
                 // Stepping up never goes past the current bid price.
-                if(temp1 > orderResult.robBidPrice){
+                if(raisedPrice > orderResult.robBidPrice){
                     return;
                 }
-                this.curPrice = temp1;
+                this.curPrice = raisedPrice;
                 bidPrice.setText(String.valueOf(curPrice));
                 break;
             case R.id.rePriceReduce:
-                int temp2 = curPrice - 1;
+                int loweredPrice = curPrice - 1;
                 // Stepping down never goes below zero.
-                if(temp2 < 0){
+                if(loweredPrice < 0){
                     return;
                 }
-                this.curPrice = temp2;
+                this.curPrice = loweredPrice;
                 bidPrice.setText(String.valueOf(curPrice));
                 break;
             case R.id.reCommitBtn:
