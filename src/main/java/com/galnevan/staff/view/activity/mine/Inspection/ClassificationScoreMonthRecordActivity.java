@@ -126,15 +126,15 @@ public class ClassificationScoreMonthRecordActivity extends BaseActivity {
                         if (msg.obj != null) {
                             LogUtil.e("" + msg.obj);
                             // strip the surrounding brackets of the list text
-                            String ss = msg.obj.toString().substring(1, msg.obj.toString().length() - 1);
-                            LogUtil.e("ssss" + ss);
+                            String dayText = msg.obj.toString().substring(1, msg.obj.toString().length() - 1);
+                            LogUtil.e("ssss" + dayText);
                             // Text "[]" leaves an empty string, so no days are added and the list
                             // stays cleared.
-                            if (!TextUtils.isEmpty(ss)) {
-                                String[] sss = ss.split(",");
-                                for (int i = 0; i < sss.length; i++) {
-                                    arrayListDay.add("" + sss[i]);
-                                    daySets.add("" + sss[i]);
+                            if (!TextUtils.isEmpty(dayText)) {
+                                String[] days = dayText.split(",");
+                                for (int i = 0; i < days.length; i++) {
+                                    arrayListDay.add("" + days[i]);
+                                    daySets.add("" + days[i]);
                                 }
                             }
                         }
