@@ -73,9 +73,9 @@ public class HomePageGoodsContentAdapter extends BaseRecyclerViewAdapter<GoodsLi
             goodsIntegral.setText(String.format("%s积分", entity.rewardPoint));
             // Name and pack are joined by one space only when a pack is present: "Tea" with "500g"
             // gives "Tea 500g", "Tea" alone stays "Tea", and no name with "500g" gives " 500g".
-            String ss = TextUtils.isEmpty(entity.goodName) ? "" : entity.goodName;
-            ss = TextUtils.isEmpty(entity.goodPack) ? ss : ss + " " + entity.goodPack;
-            goodsNameTv.setText(ss);
+            String goodsName = TextUtils.isEmpty(entity.goodName) ? "" : entity.goodName;
+            goodsName = TextUtils.isEmpty(entity.goodPack) ? goodsName : goodsName + " " + entity.goodPack;
+            goodsNameTv.setText(goodsName);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
