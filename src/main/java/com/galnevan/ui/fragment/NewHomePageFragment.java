@@ -130,19 +130,19 @@ public class NewHomePageFragment extends BaseFragment implements SwipeRefreshLay
         //插入广告轮播索引
         HomePageEntity entity1 = new HomePageEntity();
         entity1.mAdInfos = new ArrayList<>();
-        entity1.itemType = 1;
+        entity1.itemType = HomePageEntity.TYPE_ADS;
         dataList.add(entity1);
 
         //插入广告提示标语索引
         HomePageEntity entity2 = new HomePageEntity();
         entity2.adsTipsStr = "积分商城大促销";
-        entity2.itemType = 2;
+        entity2.itemType = HomePageEntity.TYPE_ADS_TIPS;
         dataList.add(entity2);
 
         //插入广告图标Icon索引
         HomePageEntity entity3 = new HomePageEntity();
         entity3.mAdvertInfos = new ArrayList<>();
-        entity3.itemType = 3;
+        entity3.itemType = HomePageEntity.TYPE_CENTER_CONTENT;
         for (int i = 0; i < mAdvertIconList.length; i++) {
             AdvertInfo advertInfo = new AdvertInfo();
             advertInfo.picId = mAdvertIconList[i];
@@ -156,12 +156,12 @@ public class NewHomePageFragment extends BaseFragment implements SwipeRefreshLay
 
         //插入主页公告动画索引
         HomePageEntity entity4 = new HomePageEntity();
-        entity4.itemType = 4;
+        entity4.itemType = HomePageEntity.TYPE_GOODS_TITLE;
         dataList.add(entity4);
 
         //插入热卖推荐列表索引
         HomePageEntity entity5 = new HomePageEntity();
-        entity5.itemType = 5;
+        entity5.itemType = HomePageEntity.TYPE_GOODS_CONTENT;
         entity5.goodsList = new ArrayList<>();
         dataList.add(entity5);
 
@@ -263,7 +263,7 @@ public class NewHomePageFragment extends BaseFragment implements SwipeRefreshLay
 
                 // If a response arrives before init has added the rows, the lookup returns -1 and
                 // the banner data is dropped.
-                final int adPosition = findPositionByTag(1);
+                final int adPosition = findPositionByTag(HomePageEntity.TYPE_ADS);
                 if (adPosition == -1) return;
 
                 HomePageEntity entity = dataList.get(adPosition);
@@ -328,7 +328,7 @@ public class NewHomePageFragment extends BaseFragment implements SwipeRefreshLay
             @Override
             public void onNext(RequestResult<GoodsListResult> listResult) {
                 if (listResult.isSuccess()) {
-                    final int position = findPositionByTag(5);
+                    final int position = findPositionByTag(HomePageEntity.TYPE_GOODS_CONTENT);
                     if (position == -1) return;
 
                     HomePageEntity entity = dataList.get(position);
@@ -401,13 +401,13 @@ public class NewHomePageFragment extends BaseFragment implements SwipeRefreshLay
         if (data == null) return;
         if (data instanceof HomePageEntity) {
             HomePageEntity entity = (HomePageEntity) data;
-            if (entity.itemType == 4) {
+            if (entity.itemType == HomePageEntity.TYPE_GOODS_TITLE) {
                 ShowUtil.showToast(R.string.to_be_continue);
-            } else if (entity.itemType == 2) {
+            } else if (entity.itemType == HomePageEntity.TYPE_ADS_TIPS) {
                 // A position of -1 removes the type 2 row, which later lookups then no longer
                 // find. Any other position only shows the placeholder toast.
                 if (position == -1) {
-                    final int position2 = findPositionByTag(2);
+                    final int position2 = findPositionByTag(HomePageEntity.TYPE_ADS_TIPS);
                     if (position2 == -1) return;
                     dataList.remove(position2);
                     recycleAdapter.notifyItemRemoved(position2);

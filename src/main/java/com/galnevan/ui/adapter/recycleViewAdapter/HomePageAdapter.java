@@ -60,18 +60,18 @@ public class HomePageAdapter extends BaseRecyclerViewAdapter<Object> {
         // drops the layout's own root size.
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        if (viewType == 1){
+        if (viewType == HomePageEntity.TYPE_ADS){
             // The banner row is not given these params, unlike the other rows.
             return new AdsHolder(LayoutInflater.from(mContext).inflate(R.layout.item_recycle_item_home_page_ads, null));
-        }else if(viewType == 2){
+        }else if(viewType == HomePageEntity.TYPE_ADS_TIPS){
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_recycle_item_home_page_ads_tips, null);
             view.setLayoutParams(params);
             return new AdsTipsHolder(view);
-        }else if(viewType == 3){
+        }else if(viewType == HomePageEntity.TYPE_CENTER_CONTENT){
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_recycle_item_home_page_center_content, null);
             view.setLayoutParams(params);
             return new CenterContentHolder(view);
-        }else if(viewType == 4){
+        }else if(viewType == HomePageEntity.TYPE_GOODS_TITLE){
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_recycle_item_home_page_goods_title, null);
             view.setLayoutParams(params);
             return new GoodsTitleHolder(view);
