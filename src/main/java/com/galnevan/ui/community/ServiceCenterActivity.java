@@ -70,9 +70,9 @@ public class ServiceCenterActivity extends BaseActivity implements SwipeRefreshL
 
     private void initArray() {
         serviceCenterList = new ArrayList<>();
-        ServiceCenterEntity.addCSEntity(this, serviceCenterList, 1);
-        ServiceCenterEntity.addCSEntity(this, serviceCenterList, 2);
-        ServiceCenterEntity.addCSEntity(this, serviceCenterList, 3);
+        ServiceCenterEntity.addCSEntity(this, serviceCenterList, ServiceCenterEntity.TYPE_CONTENT_CS);
+        ServiceCenterEntity.addCSEntity(this, serviceCenterList, ServiceCenterEntity.TYPE_CONTENT_MALL);
+        ServiceCenterEntity.addCSEntity(this, serviceCenterList, ServiceCenterEntity.TYPE_CONTENT_AROUND);
     }
 
     /**
@@ -98,7 +98,7 @@ public class ServiceCenterActivity extends BaseActivity implements SwipeRefreshL
 
                 // This relies on initArray having added a type-1 entry. Otherwise the index would
                 // be -1.
-                int position = getPositionByType(1);
+                int position = getPositionByType(ServiceCenterEntity.TYPE_CONTENT_CS);
                 ServiceCenterEntity serviceCenterEntity = serviceCenterList.get(position);
 
                 serviceCenterEntity.commServiceInfoList.clear();
@@ -134,7 +134,7 @@ public class ServiceCenterActivity extends BaseActivity implements SwipeRefreshL
                 if ("0".equals(msg))
                     return;
 
-                int position = getPositionByType(3);
+                int position = getPositionByType(ServiceCenterEntity.TYPE_CONTENT_AROUND);
                 ServiceCenterEntity serviceCenterEntity = serviceCenterList.get(position);
                 serviceCenterEntity.peopleManageListBeanList.clear();
                 serviceCenterEntity.peopleManageListBeanList.addAll(data);
@@ -173,7 +173,7 @@ public class ServiceCenterActivity extends BaseActivity implements SwipeRefreshL
                         refresh.setRefreshing(false);
                         if (value.isSuccess()) {
 
-                            int position = getPositionByType(2);
+                            int position = getPositionByType(ServiceCenterEntity.TYPE_CONTENT_MALL);
                             // Returns -1 when no type-2 row exists, so the update is skipped.
                             if (position == -1)
                                 return;
