@@ -93,7 +93,7 @@ public class HouseTagFragment extends BaseFragment {
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 // 标签编辑页面
                 Intent intent = new Intent(mActivity, TagManageActivity.class);
-                intent.putExtra("tag", 1);
+                intent.putExtra("tag", TagManageActivity.TAG_HOUSE);
                 intent.putExtra("residentId", residentId);
                 intent.putExtra("residentCode", residentCode);
                 startActivity(intent);
@@ -107,7 +107,7 @@ public class HouseTagFragment extends BaseFragment {
             public void onClick(View v) {
                 // 标签管理页面
                 Intent intent = new Intent(getActivity(), TagActivity.class);
-                intent.putExtra("tag", 1);
+                intent.putExtra("tag", TagActivity.TAG_HOUSE);
                 intent.putExtra("residentId", residentId);
                 intent.putExtra("residentCode", residentCode);
                 startActivity(intent);

@@ -178,7 +178,7 @@ public class HouseHolderFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), TagActivity.class);
-                intent.putExtra("tag", 2);
+                intent.putExtra("tag", TagActivity.TAG_MEMBER);
                 intent.putExtra("id", entity.getId());
                 startActivity(intent);
             }
@@ -189,7 +189,7 @@ public class HouseHolderFragment extends BaseFragment {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 Intent intent = new Intent(getActivity(), TagManageActivity.class);
-                intent.putExtra("tag", 2);
+                intent.putExtra("tag", TagManageActivity.TAG_MEMBER);
                 intent.putExtra("id", entity.getId());
                 startActivity(intent);
                 return true;

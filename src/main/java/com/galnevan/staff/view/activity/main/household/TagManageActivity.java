@@ -119,10 +119,9 @@ public class TagManageActivity extends BaseActivity {
 
     @Override
     protected void initDate() {
-        // 1 and 2 here are TAG_HOUSE and TAG_MEMBER.
-        if (tag==1){
+        if (tag==TAG_HOUSE){
             getHouseHouldTags(residentId,TAGHOUSEHASTAGS);
-        }else if (tag==2){
+        }else if (tag==TAG_MEMBER){
             getMemberTags(id,TAGMEMBERHASTAGS);
         }
     }
@@ -130,9 +129,9 @@ public class TagManageActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (tag==1){
+        if (tag==TAG_HOUSE){
             getHouseHouldTags(residentId,TAGHOUSEHASTAGS);
-        }else if (tag==2){
+        }else if (tag==TAG_MEMBER){
             getMemberTags(id,TAGMEMBERHASTAGS);
         }
     }
@@ -198,11 +197,11 @@ public class TagManageActivity extends BaseActivity {
         mTvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (tag==1){
+                if (tag==TAG_HOUSE){
                     //房屋信息删除标签
                     String tagsId=objectToString(0,residueList);
                     updateTags(tagsId,residentId,residentCode);
-                }else if (tag==2){
+                }else if (tag==TAG_MEMBER){
                     //居民成员信息删除标签
                     deleteMemberTags(id,objectToString(0,residueList));
                 }
