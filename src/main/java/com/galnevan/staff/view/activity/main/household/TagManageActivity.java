@@ -213,25 +213,22 @@ public class TagManageActivity extends BaseActivity {
 
     //房屋信息获取标签
     private void getHouseHouldTags(String residentId,final int tag){
-        // The literal 1 equals TAGHOUSEHASTAGS, the case mHandler routes to getHouseHouldTagsR.
-        MemberInfoService.getHouseHouldTags(TagManageActivity.this,1,residentId,tag,mHandler);
+        MemberInfoService.getHouseHouldTags(TagManageActivity.this,TAGHOUSEHASTAGS,residentId,tag,mHandler);
     }
 
     //房屋信息删除标签
     private void updateTags(String tags, String residentId, String residentCode){
-        // The literal 2 equals TAGHOUSEUPDATETAGS, the case mHandler routes to addTagsR.
-        MemberInfoService.delHouseHouldTags(TagManageActivity.this,2,UserHelper.getUserInfo().getId(),residentId,residentCode,tags,mHandler);
+        MemberInfoService.delHouseHouldTags(TagManageActivity.this,TAGHOUSEUPDATETAGS,UserHelper.getUserInfo().getId(),residentId,residentCode,tags,mHandler);
     }
 
     //居民成员信息获取标签
     private void getMemberTags(String id,int tag){
-        MemberInfoService.getMemberLabels(TagManageActivity.this,3,id,1,mHandler);
+        MemberInfoService.getMemberLabels(TagManageActivity.this,TAGMEMBERHASTAGS,id,1,mHandler);
     }
 
     //删除居民成员标签
     private void deleteMemberTags(String id, String idCardLabelsId){
-        // The literal 4 equals TAGMEMBERUPDATETAGS, the case mHandler routes to deleteMemberTagsR.
-        MemberInfoService.delMemberLabel(TagManageActivity.this,4,UserHelper.getUserInfo().getId(),id,idCardLabelsId,mHandler);
+        MemberInfoService.delMemberLabel(TagManageActivity.this,TAGMEMBERUPDATETAGS,UserHelper.getUserInfo().getId(),id,idCardLabelsId,mHandler);
     }
 
     /**
