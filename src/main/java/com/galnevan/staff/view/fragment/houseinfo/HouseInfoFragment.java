@@ -58,7 +58,7 @@ public class HouseInfoFragment extends BaseFragment {
         if (!loadingProgress.isShowing()){
             loadingProgress.show();
         }
-        MemberInfoService.getHouseInfo(mActivity, 1,((HouseInfoActivity)getActivity()).getResidentId()[0],
+        MemberInfoService.getHouseInfo(mActivity, MemberInfoService.HOUSING_SITUATION,((HouseInfoActivity)getActivity()).getResidentId()[0],
                 mHandler);
     }
 
@@ -210,7 +210,7 @@ public class HouseInfoFragment extends BaseFragment {
         hashMap.put("source",sourceInfo==null?"":sourceInfo.getChecked());
         hashMap.put("living",livingInfo==null?"":livingInfo.getChecked());
       hashMap.put("id",id);
-      MemberInfoService.updateInfo(mActivity,1,hashMap,mHandler);
+      MemberInfoService.updateInfo(mActivity,MemberInfoService.HOUSING_SITUATION,hashMap,mHandler);
     }
     @Override
     protected int getRootViewResId() {
@@ -234,11 +234,11 @@ public class HouseInfoFragment extends BaseFragment {
                 loadingProgress.dismiss();
             }
             switch (msg.what){
-                case 1:
+                case MemberInfoService.HOUSING_SITUATION:
 
                     mHouseInfoFragment.setHouseInfo(msg);
                     break;
-                case 4:
+                case MemberInfoService.UPDATE_SUCCESS:
                     // getChecked must return a decimal integer here, or parseInt throws
                     // NumberFormatException. The parsed values become the new baseline that cancel
                     // restores.
@@ -251,7 +251,7 @@ public class HouseInfoFragment extends BaseFragment {
                     break;
                 // Update failed. The groups stay locked showing the submitted choices, while the
                 // saved indexes keep their old values.
-                case 5:
+                case MemberInfoService.UPDATE_FAIL:
 
                     Toast.makeText(activity,"信息更新失败,请检查网络",Toast.LENGTH_SHORT).show();
                     break;

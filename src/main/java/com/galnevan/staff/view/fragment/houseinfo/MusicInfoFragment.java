@@ -73,7 +73,7 @@ public class MusicInfoFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        MemberInfoService.getHouseInfo(mActivity, 3, ((HouseInfoActivity) getActivity()).getResidentId()[0], mHandler);
+        MemberInfoService.getHouseInfo(mActivity, MemberInfoService.MUSICAL_INSTRUMENTS, ((HouseInfoActivity) getActivity()).getResidentId()[0], mHandler);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class MusicInfoFragment extends BaseFragment {
         params.put("game", mSpCompetition.getSelectedItemPosition());
         params.put("serviceLife", mSpUseTime.getSelectedItemPosition());
         params.put("id", id);
-        MemberInfoService.updateInfo(mActivity, 3, params, mHandler);
+        MemberInfoService.updateInfo(mActivity, MemberInfoService.MUSICAL_INSTRUMENTS, params, mHandler);
     }
 
 
@@ -273,11 +273,11 @@ public class MusicInfoFragment extends BaseFragment {
             // Any reply ends the loading dialog, whether it is a load, a success or a failure.
             if (loadingProgress.isShowing()) loadingProgress.dismiss();
             switch (msg.what) {
-                case 3:
+                case MemberInfoService.MUSICAL_INSTRUMENTS:
                     //获取乐器信息
                     fragment.setMusicalInfo(msg);
                     break;
-                case 4:
+                case MemberInfoService.UPDATE_SUCCESS:
                     //更新乐器信息
                     for (int i = 0; i < mSelectedPositions.size(); i++) {
                         mSelectedPositions1.put(i, mSelectedPositions.valueAt(i));
@@ -288,7 +288,7 @@ public class MusicInfoFragment extends BaseFragment {
                     frequency = mSpAvgTime.getSelectedItemPosition();
                     Toast.makeText(activity, "信息更新成功", Toast.LENGTH_SHORT).show();
                     break;
-                case 5:
+                case MemberInfoService.UPDATE_FAIL:
                     //更新乐器信息失败
                     Toast.makeText(activity, "信息更新失败,请检查网络", Toast.LENGTH_SHORT).show();
                     break;

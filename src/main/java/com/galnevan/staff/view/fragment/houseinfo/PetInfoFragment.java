@@ -71,7 +71,7 @@ public class PetInfoFragment extends BaseFragment {
     protected void initData(Bundle savedInstanceState) {
         mHandler = new MyHandler(this, mActivity);
         // The reply comes back through mHandler, where case 2 passes it to setPetInfo.
-        MemberInfoService.getHouseInfo(mActivity, 2, ((HouseInfoActivity) getActivity()).getResidentId()[0], mHandler);
+        MemberInfoService.getHouseInfo(mActivity, MemberInfoService.PETSITUATION, ((HouseInfoActivity) getActivity()).getResidentId()[0], mHandler);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class PetInfoFragment extends BaseFragment {
         lData.put("numbers", petCount == null ? "" : petCount.getChecked());
         lData.put("remarks", mEtRemarks.getText().toString());
         lData.put("id", id);
-        MemberInfoService.updateInfo(mActivity, 2, lData, mHandler);
+        MemberInfoService.updateInfo(mActivity, MemberInfoService.PETSITUATION, lData, mHandler);
     }
 
 
@@ -241,13 +241,13 @@ public class PetInfoFragment extends BaseFragment {
                 loadingProgress.dismiss();
             }
             switch (msg.what) {
-                case 2:
+                case MemberInfoService.PETSITUATION:
                     fragment.setPetInfo(msg);
                     break;
-                case 5:
+                case MemberInfoService.UPDATE_FAIL:
                     Toast.makeText(activity, "信息更新失败,请检查网络", Toast.LENGTH_SHORT).show();
                     break;
-                case 4:
+                case MemberInfoService.UPDATE_SUCCESS:
                     // The update succeeded, so the edited state becomes the new baseline for
                     // cancel.
                     for (int j = 0; j < mSelectedPositions.size(); j++) {
