@@ -497,11 +497,11 @@ public class PersonalFragment extends BaseFragment {
                             intent.setClass(mContext, ResidentBindingActivity.class);
                             break;
                         case 1://1业委会
-                            intent.putExtra("type", 1);
+                            intent.putExtra("type", BindingListActivity.TYPE_HOST);
                             intent.setClass(mContext, BindingListActivity.class);
                             break;
                         case 2://2物业
-                            intent.putExtra("type", 2);
+                            intent.putExtra("type", BindingListActivity.TYPE_MEMBER);
                             intent.setClass(mContext, BindingListActivity.class);
                             break;
                         case 3://审核
