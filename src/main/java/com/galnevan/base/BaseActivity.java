@@ -35,6 +35,7 @@ import com.galnevan.common.util.ShowUtil;
 import com.galnevan.common.util.ToolBarUtil;
 import com.galnevan.common.widget.SystemBarTintManager;
 import com.galnevan.event.LocationEvent;
+import com.galnevan.ui.login.LoginActivity;
 
 import io.reactivex.disposables.Disposable;
 
@@ -358,7 +359,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result code 1 from a SKIP request starts mIntent, which the subclass must fill before
         // launching that request.
-        if (requestCode == ActivityResult.SKIP && resultCode == 1) {
+        if (requestCode == ActivityResult.SKIP && resultCode == LoginActivity.RESULT_LOGIN_SUCCESS) {
             startActivity(mIntent);
         }
         super.onActivityResult(requestCode, resultCode, data);
