@@ -9,6 +9,7 @@ import com.galnevan.staff.bean.ActiveGiftListEntity;
 import com.galnevan.staff.bean.ActiveGiftSendListEntity;
 import com.galnevan.staff.bean.ActiveListEntity;
 import com.galnevan.staff.interfaces.IResultService;
+import com.galnevan.staff.utils.HttpMethod;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,7 +42,7 @@ public class ActiveService {
         params.addBodyParameter("getActiveListDTO", new Gson().toJson(map), "application/json;charset=utf-8");
         BaseService baseService = new BaseService();
         // Mode 2 makes BaseService send a POST.
-        baseService.BaseAPISERVICE(activity, 2, params);
+        baseService.BaseAPISERVICE(activity, HttpMethod.POST, params);
         // BaseService reads the listener only when a response callback runs, so it has to be set
         // before the response arrives.
         baseService.setIResultService(new IResultService() {
@@ -68,7 +69,7 @@ public class ActiveService {
         // followed by "/15". The detail is fetched by POST, like the list.
         RequestParams params = new RequestParams(StaffApiConfig.activeDetails + '/' + activityId);
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity, 2, params);
+        baseService.BaseAPISERVICE(activity, HttpMethod.POST, params);
         baseService.setIResultService(new IResultService() {
 
             @Override
@@ -95,7 +96,7 @@ public class ActiveService {
         LogUtil.e(new Gson().toJson(map));
         params.addBodyParameter("activeGiftCommitDTO", new Gson().toJson(map), "application/json;charset=utf-8");
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity, 2, params);
+        baseService.BaseAPISERVICE(activity, HttpMethod.POST, params);
         baseService.setIResultService(new IResultService() {
 
             @Override
@@ -119,7 +120,7 @@ public class ActiveService {
         // Like the detail call, the id is a path segment and the request is a POST.
         RequestParams params = new RequestParams(StaffApiConfig.activeGiftList + '/' + activityId);
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity, 2, params);
+        baseService.BaseAPISERVICE(activity, HttpMethod.POST, params);
         baseService.setIResultService(new IResultService() {
 
             @Override
@@ -153,7 +154,7 @@ public class ActiveService {
         LogUtil.e(new Gson().toJson(map));
         params.addBodyParameter("activeGiftCommitDTO", new Gson().toJson(map), "application/json;charset=utf-8");
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity, 2, params);
+        baseService.BaseAPISERVICE(activity, HttpMethod.POST, params);
         baseService.setIResultService(new IResultService() {
 
             @Override
@@ -181,7 +182,7 @@ public class ActiveService {
         LogUtil.e(new Gson().toJson(map));
         params.addBodyParameter("activeGiftSendListDTO", new Gson().toJson(map), "application/json;charset=utf-8");
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity, 2, params);
+        baseService.BaseAPISERVICE(activity, HttpMethod.POST, params);
         baseService.setIResultService(new IResultService() {
 
             @Override

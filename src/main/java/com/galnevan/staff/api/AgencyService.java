@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.galnevan.staff.bean.AgencyEntity;
 import com.galnevan.staff.bean.ResidentEntity;
 import com.galnevan.staff.interfaces.IResultService;
+import com.galnevan.staff.utils.HttpMethod;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,7 +34,7 @@ public class AgencyService {
         LogUtil.e(new Gson().toJson(map));
         params.addBodyParameter("changePasswordDTO", new Gson().toJson(map), "application/json;charset=utf-8");
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity, 2, params);
+        baseService.BaseAPISERVICE(activity, HttpMethod.POST, params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -56,7 +57,7 @@ public class AgencyService {
         params.addParameter("id", id);
         params.addParameter("eventStatus", eventstatus);
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity, 2, params);
+        baseService.BaseAPISERVICE(activity, HttpMethod.POST, params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -81,7 +82,7 @@ public class AgencyService {
         RequestParams params = new RequestParams(StaffApiConfig.resident + '/'+ residentId);
         BaseService baseService = new BaseService();
         // Mode 1 sends a GET. Among these services only this call and getUserInfo use GET.
-        baseService.BaseAPISERVICE(activity, 1, params);
+        baseService.BaseAPISERVICE(activity, HttpMethod.GET, params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {

@@ -6,6 +6,7 @@ import android.os.Handler;
 import com.google.gson.Gson;
 import com.galnevan.staff.bean.UserEntity;
 import com.galnevan.staff.interfaces.IResultService;
+import com.galnevan.staff.utils.HttpMethod;
 import com.galnevan.staff.utils.sp.PreferencesHelper;
 
 import java.util.HashMap;
@@ -33,7 +34,7 @@ public class ApiService {
         map.put("pwd", password);
         params.addBodyParameter("employeeLoginDTO", new Gson().toJson(map), "application/json;charset=utf-8");
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity, 2, params);
+        baseService.BaseAPISERVICE(activity, HttpMethod.POST, params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -62,7 +63,7 @@ public class ApiService {
         // the text "null".
         RequestParams params = new RequestParams(StaffApiConfig.getUserInfo + '/' + userId);
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity, 1, params);
+        baseService.BaseAPISERVICE(activity, HttpMethod.GET, params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -88,7 +89,7 @@ public class ApiService {
         map.put("verificationCode", code);
         params.addBodyParameter("changePasswordDTO", new Gson().toJson(map), "application/json;charset=utf-8");
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity, 2, params);
+        baseService.BaseAPISERVICE(activity, HttpMethod.POST, params);
         baseService.setIResultService(new IResultService() {
 
             @Override
@@ -115,7 +116,7 @@ public class ApiService {
         map.put("pwd",pwd);
         params.addBodyParameter("changePasswordDTO", new Gson().toJson(map), "application/json;charset=utf-8");
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity, 2, params);
+        baseService.BaseAPISERVICE(activity, HttpMethod.POST, params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -139,7 +140,7 @@ public class ApiService {
         LogUtil.e(new Gson().toJson(map));
         params.addBodyParameter("verifyCodeInfo", new Gson().toJson(map), "application/json;charset=utf-8");
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity, 2, params);
+        baseService.BaseAPISERVICE(activity, HttpMethod.POST, params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -164,7 +165,7 @@ public class ApiService {
         LogUtil.e(new Gson().toJson(map));
         params.addBodyParameter("verifyCodeInfo", new Gson().toJson(map), "application/json;charset=utf-8");
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity, 2, params);
+        baseService.BaseAPISERVICE(activity, HttpMethod.POST, params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -194,7 +195,7 @@ public class ApiService {
         // The body part is named "employee", not a DTO name.
         params.addBodyParameter("employee", new Gson().toJson(map), "application/json;charset=utf-8");
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity, 2, params);
+        baseService.BaseAPISERVICE(activity, HttpMethod.POST, params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -220,7 +221,7 @@ public class ApiService {
         LogUtil.e(new Gson().toJson(map));
         params.addBodyParameter("exchangeAreaMsg", new Gson().toJson(map), "application/json;charset=utf-8");
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity, 2, params);
+        baseService.BaseAPISERVICE(activity, HttpMethod.POST, params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {

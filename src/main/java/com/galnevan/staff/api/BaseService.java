@@ -6,6 +6,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.galnevan.staff.bean.BaseEntity;
 import com.galnevan.staff.interfaces.IResultService;
+import com.galnevan.staff.utils.HttpMethod;
 import com.galnevan.staff.utils.TextUtils;
 
 import org.xutils.common.Callback;
@@ -28,7 +29,7 @@ public class BaseService {
      */
     public void BaseAPISERVICE(Activity context, int service, RequestParams params) {
         switch (service) {
-            case 1://get
+            case HttpMethod.GET:
                 x.http().get(params, new Callback.CommonCallback<String>() {
                     @Override
                     public void onSuccess(String result) {
@@ -72,7 +73,7 @@ public class BaseService {
                     }
                 });
                 break;
-            case 2://post
+            case HttpMethod.POST:
                 // The POST branch unwraps the envelope exactly as the GET branch does.
                 x.http().post(params, new Callback.CommonCallback<String>() {
                     @Override

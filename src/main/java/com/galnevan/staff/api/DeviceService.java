@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.galnevan.staff.bean.DeviceDetailEntity;
 import com.galnevan.staff.bean.DeviceListEntity;
 import com.galnevan.staff.interfaces.IResultService;
+import com.galnevan.staff.utils.HttpMethod;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +37,7 @@ public class DeviceService {
         LogUtil.d(new Gson().toJson(map));
         params.addBodyParameter("TerminalQueryDTO", new Gson().toJson(map), "application/json;charset=utf-8");
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity, 2, params);
+        baseService.BaseAPISERVICE(activity, HttpMethod.POST, params);
         baseService.setIResultService(new IResultService() {
 
             @Override
@@ -59,7 +60,7 @@ public class DeviceService {
         // "/7". The lookup is a POST.
         RequestParams params = new RequestParams(StaffApiConfig.DeviceDetail + '/' + id);
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity, 2, params);
+        baseService.BaseAPISERVICE(activity, HttpMethod.POST, params);
         baseService.setIResultService(new IResultService() {
 
             @Override
@@ -89,7 +90,7 @@ public class DeviceService {
         LogUtil.d(new Gson().toJson(map));
         params.addBodyParameter("terminalDTO", new Gson().toJson(map), "application/json;charset=utf-8");
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity, 2, params);
+        baseService.BaseAPISERVICE(activity, HttpMethod.POST, params);
         baseService.setIResultService(new IResultService() {
 
             @Override

@@ -9,6 +9,7 @@ import com.galnevan.staff.bean.ExamEntity;
 import com.galnevan.staff.bean.ExamListEntity;
 import com.galnevan.staff.bean.ExamRecordEntity;
 import com.galnevan.staff.interfaces.IResultService;
+import com.galnevan.staff.utils.HttpMethod;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +44,7 @@ public class ExamService {
         params.addBodyParameter("ExamTypeList", new Gson().toJson(map), "application/json;charset=utf-8");
 
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity,2,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.POST,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -80,7 +81,7 @@ public class ExamService {
         params.addBodyParameter("ExamTypeList", new Gson().toJson(map), "application/json;charset=utf-8");
 
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity,2,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.POST,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -114,7 +115,7 @@ public class ExamService {
 
         BaseService baseService = new BaseService();
         params.addBodyParameter("ExamTypeList", new Gson().toJson(map), "application/json;charset=utf-8");
-        baseService.BaseAPISERVICE(activity,2,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.POST,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -156,7 +157,7 @@ public class ExamService {
         params.addBodyParameter("examRecord", new Gson().toJson(map), "application/json;charset=utf-8");
 
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity, 2, params);
+        baseService.BaseAPISERVICE(activity, HttpMethod.POST, params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {

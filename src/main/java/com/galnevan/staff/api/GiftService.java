@@ -9,6 +9,7 @@ import com.galnevan.staff.bean.GiftExchangeRecordEntity;
 import com.galnevan.staff.bean.GiftListEntity;
 import com.galnevan.staff.bean.OnLineOrderDetailsEntity;
 import com.galnevan.staff.interfaces.IResultService;
+import com.galnevan.staff.utils.HttpMethod;
 
 import java.util.HashMap;
 
@@ -43,7 +44,7 @@ public class GiftService {
         params.addBodyParameter("giftListDTO", new Gson().toJson(map), "application/json;charset=utf-8");
 
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity,2,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.POST,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -79,7 +80,7 @@ public class GiftService {
         params.addBodyParameter("giftExchangeListDTO", new Gson().toJson(map), "application/json;charset=utf-8");
 
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity,2,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.POST,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -118,7 +119,7 @@ public class GiftService {
         params.addBodyParameter("commitGiftExchangeDTO", new Gson().toJson(map), "application/json;charset=utf-8");
 
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity,2,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.POST,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -152,7 +153,7 @@ public class GiftService {
         params.addBodyParameter("affirmUserOrderDTO", new Gson().toJson(map), "application/json;charset=utf-8");
 
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity,2,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.POST,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -187,7 +188,7 @@ public class GiftService {
         params.addBodyParameter("onLineGoodsRecordListDTO", new Gson().toJson(map), "application/json;charset=utf-8");
 
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity,2,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.POST,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -222,7 +223,7 @@ public class GiftService {
         params.addBodyParameter("getOnLineGoodsOrderDTO", new Gson().toJson(map), "application/json;charset=utf-8");
 
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity,2,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.POST,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {

@@ -15,6 +15,7 @@ import com.galnevan.staff.bean.OtherEntity;
 import com.galnevan.staff.bean.ScanOrInputUserEntity;
 import com.galnevan.staff.bean.ScoreCoinEntity;
 import com.galnevan.staff.interfaces.IResultService;
+import com.galnevan.staff.utils.HttpMethod;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +46,7 @@ public class HouseHoldService {
         params.addBodyParameter("residentByCodeQueryDTO", new Gson().toJson(map), "application/json;charset=utf-8");
 
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity,2,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.POST,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -84,7 +85,7 @@ public class HouseHoldService {
         params.addBodyParameter("residentDetailDTO", new Gson().toJson(map), "application/json;charset=utf-8");
 
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity,2,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.POST,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -125,7 +126,7 @@ public class HouseHoldService {
         // Success returns the raw response text, not a parsed entity.
         params.addBodyParameter("quartersDTO", new Gson().toJson(map), "application/json;charset=utf-8");
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity,2,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.POST,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -154,7 +155,7 @@ public class HouseHoldService {
         // BaseAPISERVICE, and it sends no body.
         RequestParams params = new RequestParams(StaffApiConfig.employeeArea + "/" + employeeId );
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity,1,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.GET,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -189,7 +190,7 @@ public class HouseHoldService {
         params.addParameter("code",code);
         LogUtil.d("小区编码："+code);
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity,2,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.POST,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -225,7 +226,7 @@ public class HouseHoldService {
         // valid JSON.
         params.addBodyParameter("residentAppeal","{\"residentId\":"+residentId+"}", "application/json;charset=utf-8");
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity,2,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.POST,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -259,7 +260,7 @@ public class HouseHoldService {
         LogUtil.e(new Gson().toJson(map));
         params.addBodyParameter("residentAppeal", new Gson().toJson(map), "application/json;charset=utf-8");
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity,2,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.POST,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -291,7 +292,7 @@ public class HouseHoldService {
         params.addBodyParameter("getOtherPeopleDTO", new Gson().toJson(map), "application/json;charset=utf-8");
 
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity, 2, params);
+        baseService.BaseAPISERVICE(activity, HttpMethod.POST, params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -321,7 +322,7 @@ public class HouseHoldService {
         // value stay part of the code.
         RequestParams params = new RequestParams(StaffApiConfig.scanOrInputGetUserMsg + "/" + Uri.encode(taskcode));
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity, 2, params);
+        baseService.BaseAPISERVICE(activity, HttpMethod.POST, params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -368,7 +369,7 @@ public class HouseHoldService {
         params.addBodyParameter("residentDetailDTO", new Gson().toJson(map), "application/json;charset=utf-8");
 
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity,2,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.POST,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {

@@ -17,6 +17,7 @@ import com.galnevan.staff.bean.QinyunEntity;
 import com.galnevan.staff.bean.SheshiBean;
 import com.galnevan.staff.bean.WaitDeviceEntity;
 import com.galnevan.staff.interfaces.IResultService;
+import com.galnevan.staff.utils.HttpMethod;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +42,7 @@ public class InspectionService {
         params.addParameter("barcode",barCode);
         LogUtil.d("barCode"+barCode);
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity,2,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.POST,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -71,7 +72,7 @@ public class InspectionService {
         // The whole map is serialized into one JSON body part named inspectTDO.
         params.addBodyParameter("inspectTDO",new Gson().toJson(map), "application/json;charset=utf-8");
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity,2,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.POST,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -107,7 +108,7 @@ public class InspectionService {
         LogUtil.d(""+new Gson().toJson(map));
         params.addBodyParameter("inspectTDO",new Gson().toJson(map), "application/json;charset=utf-8");
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity,2,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.POST,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -130,7 +131,7 @@ public class InspectionService {
         // The type argument is sent under the name checkType.
         params.addParameter("checkType",type);
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity,1,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.GET,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -153,7 +154,7 @@ public class InspectionService {
         // Page size is fixed at 20 here; only pageNum changes between calls.
         params.addParameter("pageSize",20);
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity,1,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.GET,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -176,7 +177,7 @@ public class InspectionService {
         // Same fixed page size of 20 as the facility record list.
         params.addParameter("pageSize",20);
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity,1,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.GET,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -196,7 +197,7 @@ public class InspectionService {
         // The id is added as a path segment; a null id is concatenated as the text "null".
         RequestParams params = new RequestParams(StaffApiConfig.iinspectionpickupfacilitiesDetail + "/" + id);
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity,1,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.GET,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -227,7 +228,7 @@ public class InspectionService {
         // This body part is named qingyunCommit, not inspectTDO.
         params.addBodyParameter("qingyunCommit",new Gson().toJson(map), "application/json;charset=utf-8");
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity,2,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.POST,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -248,7 +249,7 @@ public class InspectionService {
         // A null id ends up as the text "null" in the path.
         RequestParams params = new RequestParams(StaffApiConfig.inspectionfacilitiesDetail + "/" + id);
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity,1,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.GET,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -267,7 +268,7 @@ public class InspectionService {
     public static void daibanDetail(Activity activity, int TASK, String id, final Handler mHandler){
         RequestParams params = new RequestParams(StaffApiConfig.daibanDetail + "/" + id);
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity,1,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.GET,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -289,7 +290,7 @@ public class InspectionService {
         // The time argument is sent unchanged under the key date.
         params.addParameter("date",time);
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity,1,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.GET,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -309,7 +310,7 @@ public class InspectionService {
         // id is a boxed Long, so null is concatenated as "null" rather than throwing.
         RequestParams params = new RequestParams(StaffApiConfig.inspectiongarbageclassification + "/" + id);
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity,1,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.GET,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -343,7 +344,7 @@ public class InspectionService {
         LogUtil.d(new Gson().toJson(map));
         params.addBodyParameter("inspectiongarbageclassificationRecordList",new Gson().toJson(map), "application/json;charset=utf-8");
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity,2,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.POST,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -366,7 +367,7 @@ public class InspectionService {
         // The date argument is sent under the name month, unchanged.
         params.addParameter("month",date);
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity,2,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.POST,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {

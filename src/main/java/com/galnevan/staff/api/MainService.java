@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.galnevan.staff.bean.MainNumEntity;
 import com.galnevan.staff.interfaces.IResultService;
+import com.galnevan.staff.utils.HttpMethod;
 
 import java.util.ArrayList;
 
@@ -23,7 +24,7 @@ public class MainService {
     public static void mainNumService(Activity activity, final int TASK, String id, final Handler mHandler){
         RequestParams params = new RequestParams(StaffApiConfig.MainNum + "/" + id);
         BaseService baseService = new BaseService();
-        baseService.BaseAPISERVICE(activity,2,params);
+        baseService.BaseAPISERVICE(activity,HttpMethod.POST,params);
         baseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {

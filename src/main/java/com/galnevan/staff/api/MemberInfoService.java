@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.galnevan.staff.bean.HouseInfoEntity;
 import com.galnevan.staff.interfaces.IResultService;
+import com.galnevan.staff.utils.HttpMethod;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,7 +59,7 @@ public class MemberInfoService {
         // form fields.
         Params.addBodyParameter("houseInfoDTO",new Gson().toJson(map),"application/json;charset=utf-8");
         BaseService mBaseService = new BaseService();
-        mBaseService.BaseAPISERVICE(activity, 2, Params);
+        mBaseService.BaseAPISERVICE(activity, HttpMethod.POST, Params);
         mBaseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -95,7 +96,7 @@ public class MemberInfoService {
         Params = new RequestParams(generalMaintenanceUrl);
         Params.addBodyParameter("houseInfoDTO",new Gson().toJson(map),"application/json;charset=utf-8");
         BaseService mBaseService = new BaseService();
-        mBaseService.BaseAPISERVICE(activity, 2, Params);
+        mBaseService.BaseAPISERVICE(activity, HttpMethod.POST, Params);
         mBaseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -127,7 +128,7 @@ public class MemberInfoService {
         map.put("serviceLife",serviceLife);
         Params.addBodyParameter("addCarInfoDTO",new Gson().toJson(map),"application/json;charset=utf-8");
         BaseService mBaseService = new BaseService();
-        mBaseService.BaseAPISERVICE(activity, 2, Params);
+        mBaseService.BaseAPISERVICE(activity, HttpMethod.POST, Params);
         mBaseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -155,7 +156,7 @@ public class MemberInfoService {
         map.put("serviceLife",serviceLife);
         Params.addBodyParameter("updataCarInfoDTO",new Gson().toJson(map),"application/json;charset=utf-8");
         BaseService mBaseService = new BaseService();
-        mBaseService.BaseAPISERVICE(activity, 2, Params);
+        mBaseService.BaseAPISERVICE(activity, HttpMethod.POST, Params);
         mBaseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -177,7 +178,7 @@ public class MemberInfoService {
         map.put("residentId",residentId);
         Params.addBodyParameter("updataCarInfoDTO",new Gson().toJson(map),"application/json;charset=utf-8");
         BaseService mBaseService = new BaseService();
-        mBaseService.BaseAPISERVICE(activity, 2, Params);
+        mBaseService.BaseAPISERVICE(activity, HttpMethod.POST, Params);
         mBaseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -200,7 +201,7 @@ public class MemberInfoService {
         map.put("sign",sign);
         Params.addBodyParameter("getHouseHouldTagsDTO",new Gson().toJson(map),"application/json;charset=utf-8");
         BaseService mBaseService = new BaseService();
-        mBaseService.BaseAPISERVICE(activity, 2, Params);
+        mBaseService.BaseAPISERVICE(activity, HttpMethod.POST, Params);
         mBaseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -229,7 +230,7 @@ public class MemberInfoService {
         Log.e("updateHouseHouldTags",new Gson().toJson(map));
         Params.addBodyParameter("addHouseHouldTagsDTO",new Gson().toJson(map),"application/json;charset=utf-8");
         BaseService mBaseService = new BaseService();
-        mBaseService.BaseAPISERVICE(activity, 2, Params);
+        mBaseService.BaseAPISERVICE(activity, HttpMethod.POST, Params);
         mBaseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -256,7 +257,7 @@ public class MemberInfoService {
         Log.e("updateHouseHouldTags",new Gson().toJson(map));
         Params.addBodyParameter("delHouseHouldTagsDTO",new Gson().toJson(map),"application/json;charset=utf-8");
         BaseService mBaseService = new BaseService();
-        mBaseService.BaseAPISERVICE(activity, 2, Params);
+        mBaseService.BaseAPISERVICE(activity, HttpMethod.POST, Params);
         mBaseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -280,7 +281,7 @@ public class MemberInfoService {
         map.put("createBy",createBy);
         Params.addBodyParameter("getMemberMessageListDTO",new Gson().toJson(map),"application/json;charset=utf-8");
         BaseService mBaseService = new BaseService();
-        mBaseService.BaseAPISERVICE(activity, 2, Params);
+        mBaseService.BaseAPISERVICE(activity, HttpMethod.POST, Params);
         mBaseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -303,7 +304,7 @@ public class MemberInfoService {
         Log.e("updateHouseHouldTags",new Gson().toJson(map));
         Params.addBodyParameter("addMemberMessageDTO",new Gson().toJson(map),"application/json;charset=utf-8");
         BaseService mBaseService = new BaseService();
-        mBaseService.BaseAPISERVICE(activity, 2, Params);
+        mBaseService.BaseAPISERVICE(activity, HttpMethod.POST, Params);
         mBaseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -326,7 +327,7 @@ public class MemberInfoService {
         Log.e("updateHouseHouldTags",new Gson().toJson(map));
         Params.addBodyParameter("updateMemberMessageDTO",new Gson().toJson(map),"application/json;charset=utf-8");
         BaseService mBaseService = new BaseService();
-        mBaseService.BaseAPISERVICE(activity, 2, Params);
+        mBaseService.BaseAPISERVICE(activity, HttpMethod.POST, Params);
         mBaseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -351,7 +352,7 @@ public class MemberInfoService {
         map.put("sign",sign);
         Params.addBodyParameter("getMemberLabelsDTO",new Gson().toJson(map),"application/json;charset=utf-8");
         BaseService mBaseService = new BaseService();
-        mBaseService.BaseAPISERVICE(activity, 2, Params);
+        mBaseService.BaseAPISERVICE(activity, HttpMethod.POST, Params);
         mBaseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -378,7 +379,7 @@ public class MemberInfoService {
         Log.e("updateHouseHouldTags",new Gson().toJson(map));
         Params.addBodyParameter("addMemberLabelDTO",new Gson().toJson(map),"application/json;charset=utf-8");
         BaseService mBaseService = new BaseService();
-        mBaseService.BaseAPISERVICE(activity, 2, Params);
+        mBaseService.BaseAPISERVICE(activity, HttpMethod.POST, Params);
         mBaseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -404,7 +405,7 @@ public class MemberInfoService {
         Log.e("updateHouseHouldTags",new Gson().toJson(map));
         Params.addBodyParameter("delMemberLabelDTO",new Gson().toJson(map),"application/json;charset=utf-8");
         BaseService mBaseService = new BaseService();
-        mBaseService.BaseAPISERVICE(activity, 2, Params);
+        mBaseService.BaseAPISERVICE(activity, HttpMethod.POST, Params);
         mBaseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {

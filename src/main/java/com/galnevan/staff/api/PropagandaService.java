@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.galnevan.staff.bean.PropagandaDetailEntity;
 import com.galnevan.staff.bean.PropagandaEntity;
 import com.galnevan.staff.interfaces.IResultService;
+import com.galnevan.staff.utils.HttpMethod;
 
 import java.util.HashMap;
 
@@ -35,7 +36,7 @@ public class PropagandaService {
         LogUtil.d(new Gson().toJson(map));
         Params.addBodyParameter("TerminalQueryDTO", new Gson().toJson(map), "application/json;charset=utf-8");
         BaseService mBaseService = new BaseService();
-        mBaseService.BaseAPISERVICE(activity, 2, Params);
+        mBaseService.BaseAPISERVICE(activity, HttpMethod.POST, Params);
         mBaseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -56,7 +57,7 @@ public class PropagandaService {
         // than 2. A null id becomes the text "null" in the path.
         RequestParams Params = new RequestParams(StaffApiConfig.proDetail+"/"+id);
         BaseService mBaseService = new BaseService();
-        mBaseService.BaseAPISERVICE(activity, 1, Params);
+        mBaseService.BaseAPISERVICE(activity, HttpMethod.GET, Params);
         mBaseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -86,7 +87,7 @@ public class PropagandaService {
         // The feedback goes out under the same body part name that getProList uses.
         Params.addBodyParameter("TerminalQueryDTO", new Gson().toJson(map), "application/json;charset=utf-8");
         BaseService mBaseService = new BaseService();
-        mBaseService.BaseAPISERVICE(activity, 2, Params);
+        mBaseService.BaseAPISERVICE(activity, HttpMethod.POST, Params);
         mBaseService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {

@@ -11,6 +11,7 @@ import com.galnevan.staff.bean.RecoverybyResidentEntity;
 import com.galnevan.staff.bean.ShoppingEntity;
 import com.galnevan.staff.bean.StateEntity;
 import com.galnevan.staff.interfaces.IResultService;
+import com.galnevan.staff.utils.HttpMethod;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +44,7 @@ public class RecoverySerivce {
         // separate form fields.
         params.addBodyParameter("orderCommonQueryDTO", new Gson().toJson(hashMap), "application/json;charset=utf-8");
         BaseService bs = new BaseService();
-        bs.BaseAPISERVICE(bActivity, 2, params);
+        bs.BaseAPISERVICE(bActivity, HttpMethod.POST, params);
         bs.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -68,7 +69,7 @@ public class RecoverySerivce {
     public static void getRecoveryDetail(Activity bActivity, final int TASK, String orderId, final Handler mHandler) {
         RequestParams params = new RequestParams(StaffApiConfig.recoveryList + "/" + orderId);
         BaseService bs = new BaseService();
-        bs.BaseAPISERVICE(bActivity, 2, params);
+        bs.BaseAPISERVICE(bActivity, HttpMethod.POST, params);
         bs.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -94,7 +95,7 @@ public class RecoverySerivce {
         params.addBodyParameter("localeRecycleDTO", new Gson().toJson(hashMap), "application/json;charset=utf-8");
 
         BaseService bs = new BaseService();
-        bs.BaseAPISERVICE(bActivity, 2, params);
+        bs.BaseAPISERVICE(bActivity, HttpMethod.POST, params);
         bs.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -121,7 +122,7 @@ public class RecoverySerivce {
         LogUtil.d(new Gson().toJson(hashMap));
         params.addBodyParameter("localeRecycleDTO", new Gson().toJson(hashMap), "application/json;charset=utf-8");
         BaseService bs = new BaseService();
-        bs.BaseAPISERVICE(bActivity, 2, params);
+        bs.BaseAPISERVICE(bActivity, HttpMethod.POST, params);
         bs.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -163,7 +164,7 @@ public class RecoverySerivce {
         LogUtil.d(new Gson().toJson(hashMap));
         params.addBodyParameter("localeRecycleDTO", new Gson().toJson(hashMap), "application/json;charset=utf-8");
         BaseService bs = new BaseService();
-        bs.BaseAPISERVICE(bActivity, 2, params);
+        bs.BaseAPISERVICE(bActivity, HttpMethod.POST, params);
         bs.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -193,7 +194,7 @@ public class RecoverySerivce {
             LogUtil.d(new Gson().toJson(hashMap));
             params.addBodyParameter("localeRecycleDTO", new Gson().toJson(hashMap), "application/json;charset=utf-8");
             BaseService bs = new BaseService();
-            bs.BaseAPISERVICE(bActivity, 2, params);
+            bs.BaseAPISERVICE(bActivity, HttpMethod.POST, params);
             bs.setIResultService(new IResultService() {
                 @Override
                 public void OnSuccess(String result) {
@@ -212,7 +213,7 @@ public class RecoverySerivce {
     public static void getGoodsInfo(Activity bActivity, final int TASK, String recycleId, final Handler mHandler) {
         RequestParams params = new RequestParams(StaffApiConfig.recoveryGoods + "/" + recycleId);
         BaseService bs = new BaseService();
-        bs.BaseAPISERVICE(bActivity, 2, params);
+        bs.BaseAPISERVICE(bActivity, HttpMethod.POST, params);
         bs.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -234,7 +235,7 @@ public class RecoverySerivce {
     public static void getOrderCount(Activity bActivity, final int TASK, String recycleId, final Handler mHandler) {
         RequestParams params = new RequestParams(StaffApiConfig.ordercount + "/" + recycleId);
         BaseService bs = new BaseService();
-        bs.BaseAPISERVICE(bActivity, 2, params);
+        bs.BaseAPISERVICE(bActivity, HttpMethod.POST, params);
         bs.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -267,7 +268,7 @@ public class RecoverySerivce {
         LogUtil.d("getRankInfo:" + new Gson().toJson(hashMap));
         params.addBodyParameter("staticesAllQueryDTO", new Gson().toJson(hashMap), "application/json;charset=utf-8");
         BaseService bs = new BaseService();
-        bs.BaseAPISERVICE(bActivity, 2, params);
+        bs.BaseAPISERVICE(bActivity, HttpMethod.POST, params);
         bs.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.galnevan.staff.bean.SendBagDetailEntity;
 import com.galnevan.staff.bean.SendBagMessageEntity;
 import com.galnevan.staff.interfaces.IResultService;
+import com.galnevan.staff.utils.HttpMethod;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,7 +34,7 @@ public class SendBagService {
         LogUtil.e(new Gson().toJson(hashMap));
         params.addBodyParameter("scanBagCodeDTO", new Gson().toJson(hashMap), "application/json;charset=utf-8");
         BaseService bs = new BaseService();
-        bs.BaseAPISERVICE(bActivity, 2, params);
+        bs.BaseAPISERVICE(bActivity, HttpMethod.POST, params);
         bs.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -70,7 +71,7 @@ public class SendBagService {
         LogUtil.e(new Gson().toJson(hashMap));
         params.addBodyParameter("sendBagCommintDTO", new Gson().toJson(hashMap), "application/json;charset=utf-8");
         BaseService bs = new BaseService();
-        bs.BaseAPISERVICE(bActivity, 2, params);
+        bs.BaseAPISERVICE(bActivity, HttpMethod.POST, params);
         bs.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -102,7 +103,7 @@ public class SendBagService {
         LogUtil.e(new Gson().toJson(hashMap));
         params.addBodyParameter("sendBagDetailsDTO", new Gson().toJson(hashMap), "application/json;charset=utf-8");
         BaseService bs = new BaseService();
-        bs.BaseAPISERVICE(bActivity, 2, params);
+        bs.BaseAPISERVICE(bActivity, HttpMethod.POST, params);
         bs.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {

@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import com.google.gson.Gson;
 import com.galnevan.staff.interfaces.IResultService;
+import com.galnevan.staff.utils.HttpMethod;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,7 +35,7 @@ public class SignService {
         // the server receives.
         params.addBodyParameter("residentAppeal", new Gson().toJson(hashMap), "application/json;charset=utf-8");
         BaseService bs = new BaseService();
-        bs.BaseAPISERVICE(bActivity, 2, params);
+        bs.BaseAPISERVICE(bActivity, HttpMethod.POST, params);
         bs.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {

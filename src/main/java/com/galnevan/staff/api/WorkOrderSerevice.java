@@ -8,6 +8,7 @@ import com.galnevan.staff.bean.WorkEntity;
 import com.galnevan.staff.bean.WorkOrderEntity;
 import com.galnevan.staff.bean.WorkOrderRenEntity;
 import com.galnevan.staff.interfaces.IResultService;
+import com.galnevan.staff.utils.HttpMethod;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,7 +36,7 @@ public class WorkOrderSerevice {
         LogUtil.d(new Gson().toJson(map));
         params.addBodyParameter("WORKORDER",new Gson().toJson(map), "application/json;charset=utf-8");
         BaseService mService = new BaseService();
-        mService.BaseAPISERVICE(mContext,2, params);
+        mService.BaseAPISERVICE(mContext,HttpMethod.POST, params);
         mService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -57,7 +58,7 @@ public class WorkOrderSerevice {
         RequestParams params = new RequestParams(StaffApiConfig.workorderDetail+"/"+id);
         BaseService mService = new BaseService();
         // Passes 1 and adds no body part, unlike the JSON-body calls, which pass 2.
-        mService.BaseAPISERVICE(mContext,1,params);
+        mService.BaseAPISERVICE(mContext,HttpMethod.GET,params);
         mService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -82,7 +83,7 @@ public class WorkOrderSerevice {
         // Uses the same part name as workorderFeedback.
         params.addBodyParameter("changePasswordDTO",new Gson().toJson(map), "application/json;charset=utf-8");
         BaseService mService = new BaseService();
-        mService.BaseAPISERVICE(mContext,2, params);
+        mService.BaseAPISERVICE(mContext,HttpMethod.POST, params);
         mService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -112,7 +113,7 @@ public class WorkOrderSerevice {
         LogUtil.d(new Gson().toJson(map));
         params.addBodyParameter("WORKRECORDDTO",new Gson().toJson(map), "application/json;charset=utf-8");
         BaseService mService = new BaseService();
-        mService.BaseAPISERVICE(mContext,2, params);
+        mService.BaseAPISERVICE(mContext,HttpMethod.POST, params);
         mService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -141,7 +142,7 @@ public class WorkOrderSerevice {
         LogUtil.d(new Gson().toJson(map));
         params.addBodyParameter("workorderZhiPaiRen",new Gson().toJson(map), "application/json;charset=utf-8");
         BaseService mService = new BaseService();
-        mService.BaseAPISERVICE(mContext,2, params);
+        mService.BaseAPISERVICE(mContext,HttpMethod.POST, params);
         mService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {
@@ -166,7 +167,7 @@ public class WorkOrderSerevice {
         LogUtil.d(new Gson().toJson(map));
         params.addBodyParameter("changePasswordDTO",new Gson().toJson(map), "application/json;charset=utf-8");
         BaseService mService = new BaseService();
-        mService.BaseAPISERVICE(mContext,2, params);
+        mService.BaseAPISERVICE(mContext,HttpMethod.POST, params);
         mService.setIResultService(new IResultService() {
             @Override
             public void OnSuccess(String result) {

@@ -10,6 +10,7 @@ import android.os.Message;
 import com.galnevan.AppTest;
 import com.galnevan.staff.bean.UserEntity;
 import com.galnevan.staff.interfaces.IResultService;
+import com.galnevan.staff.utils.HttpMethod;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
@@ -83,7 +84,7 @@ public class BaseServiceTest extends AppTest {
         try {
             final List<String> failures = new ArrayList<>();
             BaseService service = new BaseService();
-            service.BaseAPISERVICE(activity, 2,
+            service.BaseAPISERVICE(activity, HttpMethod.POST,
                     new RequestParams("http://127.0.0.1:" + empty.getAddress().getPort() + "/empty"));
             service.setIResultService(new IResultService() {
                 @Override
