@@ -114,7 +114,7 @@ public class TransportationScoreDetailsActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == TAGFACILITY) {
                 getFacilityDetail(msg);
             }
         }

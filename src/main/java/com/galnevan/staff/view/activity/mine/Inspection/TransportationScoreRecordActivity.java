@@ -106,7 +106,7 @@ public class TransportationScoreRecordActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == TAGTRANSPORTATION) {
                 getTransPortationRecord(msg);
             }
         }

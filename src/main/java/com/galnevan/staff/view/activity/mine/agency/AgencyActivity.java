@@ -148,7 +148,7 @@ public class AgencyActivity extends BaseActivity {
                 // A refresh always starts again from page 1, so getAgency clears the old rows
                 // first.
                 pageNum = 1;
-                AgencyService.getAgencyList(AgencyActivity.this, 1, UserHelper.getUserId(), pageNum, type, mHandler);
+                AgencyService.getAgencyList(AgencyActivity.this, TAGAGENCY, UserHelper.getUserId(), pageNum, type, mHandler);
             }
 
             @Override
@@ -158,7 +158,7 @@ public class AgencyActivity extends BaseActivity {
                 // is sent and the view shows no more.
                 if (pageNum * 20 < total) {
                     pageNum++;
-                    AgencyService.getAgencyList(AgencyActivity.this, 1, UserHelper.getUserId(), pageNum, type, mHandler);
+                    AgencyService.getAgencyList(AgencyActivity.this, TAGAGENCY, UserHelper.getUserId(), pageNum, type, mHandler);
                 } else {
                     mCustomRefreshView.onNoMore();
                 }
@@ -483,7 +483,7 @@ public class AgencyActivity extends BaseActivity {
                 rlRead.setBackgroundColor(getResources().getColor(R.color.colorWhite));
                 rbfinish.setTextColor(getResources().getColor(R.color.colorTitleColor));
                 rlfinish.setBackgroundColor(getResources().getColor(R.color.colorWhite));
-                AgencyService.getAgencyList(this, 1, UserHelper.getUserId(), pageNum, type, mHandler);
+                AgencyService.getAgencyList(this, TAGAGENCY, UserHelper.getUserId(), pageNum, type, mHandler);
                 break;
             case 1:
                 listBeans.clear();
@@ -499,7 +499,7 @@ public class AgencyActivity extends BaseActivity {
                         rlfinish.setBackgroundColor(getResources().getColor(R.color.colorWhite));
                     }
                 });
-                AgencyService.getAgencyList(this, 1, UserHelper.getUserId(), pageNum, type, mHandler);
+                AgencyService.getAgencyList(this, TAGAGENCY, UserHelper.getUserId(), pageNum, type, mHandler);
                 // 继续执行 case 2
             case 2:
                 listBeans.clear();
@@ -509,7 +509,7 @@ public class AgencyActivity extends BaseActivity {
                 rlRead.setBackgroundColor(getResources().getColor(R.color.colorWhite));
                 rbfinish.setTextColor(getResources().getColor(R.color.color306ba9));
                 rlfinish.setBackgroundColor(getResources().getColor(R.color.color306ba9));
-                AgencyService.getAgencyList(this, 1, UserHelper.getUserId(), pageNum, type, mHandler);
+                AgencyService.getAgencyList(this, TAGAGENCY, UserHelper.getUserId(), pageNum, type, mHandler);
                 break;
         }
 

@@ -119,15 +119,14 @@ public class GiftDetailActivity extends BaseActivity {
     }
 
     /**
-     * Case 1 equals TAGCOMMITGIFTEXCHANGE, the tag given to CommitGiftExchange. arg1 is read by
-     * showResult.
+     * arg1 is read by showResult.
      */
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1:
+                case TAGCOMMITGIFTEXCHANGE:
                     showResult(msg);
                     break;
             }

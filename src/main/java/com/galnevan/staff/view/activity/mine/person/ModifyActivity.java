@@ -129,7 +129,7 @@ public class ModifyActivity extends BaseActivity {
             super.handleMessage(msg);
             // Only messages with what 1 are handled. arg1 1 means success; arg1 2 means failure,
             // with the error text in obj.
-            if (msg.what == 1) {
+            if (msg.what == TAGUPDATAPWD) {
                 switch (msg.arg1) {
                     case TAGUPDATAPWD:
                         // The dialog is dismissed before finish() so it is not left on a finishing

@@ -144,16 +144,16 @@ public class RecoveryActivity extends BaseActivity implements BaseAct.IScanResul
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what){
-                case 1:
+                case TAGRECOVERYLIST:
                     getRecoveryList(msg);
                     break;
-                case 2:
+                case TAGRECOVERYCANCELL:
                     cancellOrder(msg);
                     break;
-                case 3:
+                case TAGSCANDETAIL:
                     scanCodeDetail(msg);
                     break;
-                case 4:
+                case TAGSTATE:
                     getorderState(msg);
                     break;
             }

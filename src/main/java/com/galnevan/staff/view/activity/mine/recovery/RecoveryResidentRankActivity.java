@@ -109,7 +109,7 @@ public class RecoveryResidentRankActivity extends BaseActivity {
             switch (msg.what) {
                 case 1:
                     break;
-                case 3:
+                case TAGRANK:
                     getRecoveryRankList(msg);
                     break;
             }

@@ -293,7 +293,7 @@ public class SignActivity extends BaseActivity implements AMapLocationListener {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == TAGSIGN) {
                 switch (msg.arg1) {
                     case 1:
                         if (loadingProgress != null) {
