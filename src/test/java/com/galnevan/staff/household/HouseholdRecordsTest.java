@@ -109,7 +109,7 @@ public class HouseholdRecordsTest extends AppTest {
         click(house, R.id.btn_carinfo_add);
         AddAndUpDateCarInfoActivity add = next(house, AddAndUpDateCarInfoActivity.class);
         YtoolsBar bar = add.findViewById(R.id.mYtoolsBar);
-        assertEquals("添加", ((TextView) bar.getrightContent()).getText().toString());
+        assertEquals("添加", bar.getrightContent().getText().toString());
         click(bar.getrightContent());
         assertEquals("请填写车型信息！", ShadowToast.getTextOfLatestToast());
         type(add, R.id.et_carinfo_owner, "王磊");
@@ -130,7 +130,7 @@ public class HouseholdRecordsTest extends AppTest {
         Intent toHouse = shadowOf(detail).getNextStartedActivity();
         final HouseInfoActivity house = Robolectric.buildActivity(HouseInfoActivity.class, toHouse).setup().get();
         final RecyclerView sections = house.findViewById(R.id.rc_houseinfo);
-        final TextView edit = (TextView) ((YtoolsBar) house.findViewById(R.id.mYtoolsBar)).getrightContent();
+        final TextView edit = ((YtoolsBar) house.findViewById(R.id.mYtoolsBar)).getrightContent();
         click(row(sections, R.id.tvTitle, "宠物情况"));
         waitUntil(() -> house.findViewById(R.id.rv_petinfo) != null
                 && rowTexts((RecyclerView) house.findViewById(R.id.rv_petinfo), R.id.tvOption).contains("狗"));

@@ -105,7 +105,7 @@ public class HouseholdTest extends AppTest {
         Intent toChoose = shadowOf(list).getNextStartedActivity();
         final CommunityChooseActivity choose = Robolectric.buildActivity(CommunityChooseActivity.class, toChoose).setup().get();
         final ChoiceAddressView chooser = choose.findViewById(R.id.mChoiceAddressView);
-        final TextView address = (TextView) chooser.getTvAddress();
+        final TextView address = chooser.getTvAddress();
         waitUntil(() -> shows(chooser, "东湖社区"));
         click(address);
         final ListView areas = find(chooser, ListView.class);

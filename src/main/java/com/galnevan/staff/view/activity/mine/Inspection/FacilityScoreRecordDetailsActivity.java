@@ -193,7 +193,7 @@ public class FacilityScoreRecordDetailsActivity extends BaseActivity {
                 // One inflated row per deduction entry, in list order.
                 if(facilityDetailEntity.getClassgistDTOS()!=null){
                     for (int i=0;i<facilityDetailEntity.getClassgistDTOS().size();i++){
-                        addView((FacilityDetailEntity.ClassgistDTOSBean)facilityDetailEntity.getClassgistDTOS().get(i));
+                        addView(facilityDetailEntity.getClassgistDTOS().get(i));
                     }
                 }
                 if (loadingProgress.isShowing()) {
