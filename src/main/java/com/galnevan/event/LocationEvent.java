@@ -20,7 +20,6 @@ public class LocationEvent {
      */
     public static boolean checkLocation() {
         // No location field is read, so the result never depends on the current position.
-        boolean needUpt = false;
-        return needUpt;
+        return false;
     }
 }

@@ -26,7 +26,6 @@ import com.galnevan.ui.booking.Adapter.BookingPhotoRecyclerAdapter;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * Read-only view of one task order. reCommitBtn only closes the screen, and onClick opens
@@ -206,8 +205,7 @@ public class CheckReActivity extends BaseActivity implements View.OnClickListene
         if (!android.text.TextUtils.isEmpty(orderResult.images)) {
             // images is a comma-separated list, and each piece becomes one photo item. "a,b" gives
             // two items.
-            List<String> temp = Arrays.asList(orderResult.images.split(","));
-            imgList.addAll(temp);
+            imgList.addAll(Arrays.asList(orderResult.images.split(",")));
         }
         // The photo block is hidden when there is nothing to show.
         imgLayout.setVisibility(imgList.isEmpty() ? View.GONE : View.VISIBLE);
