@@ -82,8 +82,7 @@ public class ProjectActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                    if (mBrowserLayout.getWebView().canGoBack()) {
-                        mBrowserLayout.getWebView().goBack();
+                    if (mBrowserLayout.canGoBack()) {
                         return true;
                     }
         }

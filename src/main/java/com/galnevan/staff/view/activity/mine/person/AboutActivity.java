@@ -78,8 +78,7 @@ public class AboutActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        if (keyCode == KeyEvent.KEYCODE_BACK && mBrowserLayout.getWebView().canGoBack()) {
-            mBrowserLayout.getWebView().goBack();
+        if (keyCode == KeyEvent.KEYCODE_BACK && mBrowserLayout.canGoBack()) {
             return true;
         }
         return super.onKeyDown(keyCode, event);

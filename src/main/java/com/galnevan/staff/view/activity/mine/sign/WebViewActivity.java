@@ -81,8 +81,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (mBrowserLayout.getWebView().canGoBack()) {
-                mBrowserLayout.getWebView().goBack();
+            if (mBrowserLayout.canGoBack()) {
                 return true;
             }
         }
