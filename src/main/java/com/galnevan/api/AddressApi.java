@@ -1,6 +1,7 @@
 package com.galnevan.api;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.galnevan.api.vo.UserAddressInfo;
@@ -8,9 +9,6 @@ import com.galnevan.common.Utils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 public class AddressApi extends Api {
 
@@ -127,8 +125,8 @@ public class AddressApi extends Api {
                            String contactTel, String address,
                            final ApiConfig.ApiRequestListener<String> listener) {
 
-        String paramsString = "&contacter=" + encode(contacter) + "&contacttel="
-                + encode(contactTel) + "&address=" + encode(address);
+        String paramsString = "&contacter=" + Uri.encode(contacter) + "&contacttel="
+                + Uri.encode(contactTel) + "&address=" + Uri.encode(address);
 
         HttpPost(context, getUserAddAddress, 16,
                 paramsString, new ApiConfig.HttpCallBack() {
@@ -156,8 +154,8 @@ public class AddressApi extends Api {
                             String contactTel, String address, String sortField,
                             final ApiConfig.ApiRequestListener<String> listener) {
 
-        String paramsString = "id=" + id + "&contacter=" + encode(contacter)
-                + "&contacttel=" + encode(contactTel) + "&address=" + encode(address)
+        String paramsString = "id=" + id + "&contacter=" + Uri.encode(contacter)
+                + "&contacttel=" + Uri.encode(contactTel) + "&address=" + Uri.encode(address)
                 + "&sortField=" + sortField;
 
         HttpPost(context, compileUserAddress, 16,
@@ -175,14 +173,6 @@ public class AddressApi extends Api {
                         listener.onFailure(msg);
                     }
                 });
-    }
-
-    private static String encode(String value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return String.valueOf(value);
-        }
     }
 
     /**

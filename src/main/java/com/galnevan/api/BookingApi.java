@@ -1,6 +1,7 @@
 package com.galnevan.api;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -8,8 +9,6 @@ import com.galnevan.api.vo.BookingDetailInfo;
 import com.galnevan.api.vo.RecycleGarbageListInfo;
 import com.galnevan.common.Utils;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -35,17 +34,6 @@ public class BookingApi extends Api {
 		}
 
 		return mInstance;
-	}
-
-	private static String encodeValue(String value) {
-		if (value == null) {
-			return null;
-		}
-		try {
-			return URLEncoder.encode(value, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			return value;
-		}
 	}
 
 	public void GetGarbageList(Context context, final ApiConfig.ApiRequestListener<ArrayList<RecycleGarbageListInfo>> listener) {
@@ -89,9 +77,9 @@ public class BookingApi extends Api {
 		String url = submitRecycle;
 		// Values are joined into key=value pairs separated by '&'; the free-text publisher, address,
 		// mobile and memo are form-encoded so they cannot change how the body splits.
-		String param = "publisher=" + encodeValue(publisher) +  "&rangeDate=" + rangeDate +
-                "&rangeTime=" + rangeTime + "&address=" + encodeValue(address)
-				+ "&mobile=" + encodeValue(mobile) +  "&memo=" + encodeValue(memo)
+		String param = "publisher=" + Uri.encode(publisher) +  "&rangeDate=" + rangeDate +
+                "&rangeTime=" + rangeTime + "&address=" + Uri.encode(address)
+				+ "&mobile=" + Uri.encode(mobile) +  "&memo=" + Uri.encode(memo)
                 + "&pic=" + pic + "&userId=" + userId ;
 
 		HttpPost(context, url, 16, param, new ApiConfig.HttpCallBack() {
