@@ -222,8 +222,8 @@ public class BidForREActivity extends BaseActivity {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         long serverUptimeSeconds = millisUntilFinished /1000;
-                        // The closing state is set in the else branch below or in onFinish,
-                        // whichever runs first.
+                        // Bidding closes in onFinish, called by the else branch below or by the
+                        // timer, whichever comes first.
                         if(millisUntilFinished >=100){ /** 剩余至少100毫秒 */
 
                             int day=(int)(serverUptimeSeconds/86400);             //天
@@ -266,13 +266,10 @@ public class BidForREActivity extends BaseActivity {
                             reLastTime.setText(spannableString);
                         } else{
                             /** 倒计时结束，停止竞价 */
-                            rePriceReduce.setEnabled(false);
-                            rePriceAdd.setEnabled(false);
                             // Stops further ticks once fewer than 100 ms remain and closes
                             // bidding.
                             countDownTimer.cancel();
-                            state =1;
-                            reLastTime.setText("已结束");
+                            onFinish();
                         }
                     }
                 };
