@@ -24,6 +24,7 @@ import com.galnevan.staff.bean.DeviceListEntity;
 import com.galnevan.staff.bean.FloatingboxEntity;
 import com.galnevan.staff.utils.AnimationUtils;
 import com.galnevan.staff.utils.DeviceState;
+import com.galnevan.staff.utils.LatestRequest;
 import com.galnevan.staff.utils.appdata.UserHelper;
 import com.galnevan.staff.view.custom.CustomFloatingbox;
 import com.galnevan.staff.view.custom.YtoolsBar;
@@ -97,9 +98,9 @@ public class DeviceActivity extends BaseActivity {
      */
     private boolean isFirst=true;
     /**
-     * Handler of the latest device request; replies reaching an older one are ignored.
+     * Makes the handler of each device request; replies reaching an older one are ignored.
      */
-    private Handler deviceHandler;
+    private final LatestRequest deviceRequests = new LatestRequest();
 
     public static void startDeviceActivity(Activity activity){
         activity.startActivity(new Intent(activity,DeviceActivity.class));
@@ -139,7 +140,7 @@ public class DeviceActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 pageNum=1;
-                DeviceService.getDeviceList(DeviceActivity.this,TAGDEVICE,areaCode,terminalType,terminalStatus,pageNum,newDeviceHandler());
+                DeviceService.getDeviceList(DeviceActivity.this,TAGDEVICE,areaCode,terminalType,terminalStatus,pageNum,deviceRequests.next(mHandler));
             }
 
             @Override
@@ -150,7 +151,7 @@ public class DeviceActivity extends BaseActivity {
                     return;
                 }
                 pageNum++;
-                DeviceService.getDeviceList(DeviceActivity.this,TAGDEVICE,areaCode,terminalType,terminalStatus,pageNum,newDeviceHandler());
+                DeviceService.getDeviceList(DeviceActivity.this,TAGDEVICE,areaCode,terminalType,terminalStatus,pageNum,deviceRequests.next(mHandler));
 
 
             }
@@ -212,7 +213,7 @@ public class DeviceActivity extends BaseActivity {
                 // Any filter change restarts at page 1, which makes getDeviceList replace the list
                 // instead of appending.
                 pageNum=1;
-                DeviceService.getDeviceList(DeviceActivity.this,TAGDEVICE,areaCode,terminalType,terminalStatus,pageNum,newDeviceHandler());
+                DeviceService.getDeviceList(DeviceActivity.this,TAGDEVICE,areaCode,terminalType,terminalStatus,pageNum,deviceRequests.next(mHandler));
                 }
 
 
@@ -334,7 +335,7 @@ public class DeviceActivity extends BaseActivity {
                             tvVillage.setText(""+address.get(0).getName());
                             areaCode=""+address.get(0).getCode();
                             isFirst=false;
-                            DeviceService.getDeviceList(this,TAGDEVICE,areaCode,terminalType,terminalStatus,pageNum,newDeviceHandler());
+                            DeviceService.getDeviceList(this,TAGDEVICE,areaCode,terminalType,terminalStatus,pageNum,deviceRequests.next(mHandler));
                             return;
                         }
                         // Later replies update the open box, keeping the current selection index.
@@ -377,18 +378,6 @@ public class DeviceActivity extends BaseActivity {
             }
         }
     };
-
-    private Handler newDeviceHandler() {
-        deviceHandler = new Handler() {
-            @Override
-            public void handleMessage(Message msg) {
-                if (this == deviceHandler) {
-                    mHandler.handleMessage(msg);
-                }
-            }
-        };
-        return deviceHandler;
-    }
 
     /**
      * Resets all three filter headers to the gray, unselected look.

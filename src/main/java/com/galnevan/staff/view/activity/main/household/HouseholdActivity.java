@@ -18,6 +18,7 @@ import com.galnevan.staff.bean.AddressEntity;
 import com.galnevan.staff.bean.HouseHoldEntity;
 import com.galnevan.staff.interfaces.ITabTopMenuListener;
 import com.galnevan.staff.utils.AnimationUtils;
+import com.galnevan.staff.utils.LatestRequest;
 import com.galnevan.staff.utils.appdata.UserHelper;
 import com.galnevan.staff.view.activity.address.CommunityChooseActivity;
 import com.galnevan.staff.view.custom.TabTopMenuView;
@@ -65,9 +66,9 @@ public class HouseholdActivity extends BaseActivity {
 
     AddressEntity addressEntity;
     /**
-     * Handler of the latest list request; replies reaching an older one are ignored.
+     * Makes the handler of each list request; replies reaching an older one are ignored.
      */
-    private Handler listHandler;
+    private final LatestRequest listRequests = new LatestRequest();
 
     /**
      * Created with the activity on the main thread, so replies are handled where views may be
@@ -85,18 +86,6 @@ public class HouseholdActivity extends BaseActivity {
             }
         }
     };
-
-    private Handler newListHandler() {
-        listHandler = new Handler() {
-            @Override
-            public void handleMessage(Message msg) {
-                if (this == listHandler) {
-                    mHandler.handleMessage(msg);
-                }
-            }
-        };
-        return listHandler;
-    }
 
     public static void startHouseholdActivity(Activity mActivity) {
         Intent intent = new Intent(mActivity, HouseholdActivity.class);
@@ -271,7 +260,7 @@ public class HouseholdActivity extends BaseActivity {
         if (!loadingProgress.isShowing()) {
             loadingProgress.show();
         }
-        HouseHoldService.getHouseHoldList(this, TAGHOUSEHOLDLIST, code, state, "", pageNum, newListHandler());
+        HouseHoldService.getHouseHoldList(this, TAGHOUSEHOLDLIST, code, state, "", pageNum, listRequests.next(mHandler));
     }
 
     private void getHouseHouldListRefresh() {
@@ -280,7 +269,7 @@ public class HouseholdActivity extends BaseActivity {
             mCustomRefreshView.complete();
             return;
         }
-        HouseHoldService.getHouseHoldList(this, TAGHOUSEHOLDLIST, code, state, "", pageNum, newListHandler());
+        HouseHoldService.getHouseHoldList(this, TAGHOUSEHOLDLIST, code, state, "", pageNum, listRequests.next(mHandler));
     }
 
     private void getHouseHoldeList(Message msg) {
