@@ -73,6 +73,14 @@ public final class Ui {
         return out;
     }
 
+    /** Scrolls a list, laid out lower than its rows, to its end, as a user does to load more. */
+    public static void scrollToEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 800);
+        list.scrollBy(0, 1000000);
+    }
+
     /** The row of a list whose view with the given id shows the text. */
     public static View row(RecyclerView list, int id, String text) {
         rowTexts(list, id);

@@ -118,6 +118,28 @@ public class HouseholdTest extends AppTest {
         assertEquals("西湖社区", title(list));
     }
 
+    /** After the second page of one community, another community's list starts at its first page. */
+    @Test
+    public void anotherCommunityAfterASecondPageStartsAtItsFirstPage() {
+        final HouseholdActivity list = openList("13800000102", "654321");
+        assertEquals("南湖社区", title(list));
+        waitUntil(() -> rowTexts(rows(list), R.id.tvName).contains("南湖住户01"));
+        Ui.scrollToEnd(rows(list));
+        waitUntil(() -> rowTexts(rows(list), R.id.tvName).contains("南湖住户21"));
+        click(((YtoolsBar) list.findViewById(R.id.mYtoolsBar)).getTitle());
+        Intent toChoose = shadowOf(list).getNextStartedActivity();
+        final CommunityChooseActivity choose = Robolectric.buildActivity(CommunityChooseActivity.class, toChoose).setup().get();
+        final ChoiceAddressView chooser = choose.findViewById(R.id.mChoiceAddressView);
+        waitUntil(() -> shows(chooser, "南湖社区"));
+        click(chooser.getTvAddress());
+        final ListView areas = find(chooser, ListView.class);
+        waitUntil(() -> areas.getAdapter().getCount() == 2);
+        areas.performItemClick(null, 1, 1);
+        waitUntil(choose::isFinishing);
+        shadowOf(list).receiveResult(toChoose, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        waitUntil(() -> rowTexts(rows(list), R.id.tvName).equals(Arrays.asList("陈宇", "吴敏", "郑华", "冯刚")));
+    }
+
     @Test
     public void detailOfUnboundHouseholdCannotReceiveGifts() {
         HouseholdDetailActivity detail = openDetail("刘洋");

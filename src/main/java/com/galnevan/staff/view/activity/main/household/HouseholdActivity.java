@@ -168,6 +168,7 @@ public class HouseholdActivity extends BaseActivity {
                     mYtoolsBar.setTitle(title.getName());
                     AddressEntity village = cityLists.get(cityLists.size() - 1);
                     code = village.getCode();
+                    pageNum = 1;
                     getHouseHouldListFirst();
                 }
                 break;
