@@ -6,7 +6,12 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 public class AgencyEntity implements Serializable {
+    private int total;
     private ArrayList<ListBean> list;
+
+    public int getTotal() {
+        return total;
+    }
 
     public ArrayList<ListBean> getList() {
         return list;

@@ -9,10 +9,12 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.galnevan.R;
+import com.galnevan.staff.Ui;
 import com.galnevan.staff.view.activity.mine.Inspection.FacilityScoreActivity;
 import com.galnevan.staff.view.activity.mine.agency.AgencyActivity;
 import com.galnevan.staff.view.activity.mine.examination.ExaminationActivity;
 import com.galnevan.staff.view.activity.mine.propaganda.PropagandaRegisterActivity;
+import com.galnevan.staff.view.custom.refreshview.CustomRefreshView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,6 +78,16 @@ public class AgencyJobsTest extends OpsTest {
         waitUntil(() -> photos.getAdapter().getItemCount() == 2);
         score.findViewById(R.id.btnCommit).performClick();
         waitToast("评分成功");
+    }
+
+    /** 21 unread to-dos: the oldest comes with the second page when the list is scrolled to its end. */
+    @Test
+    public void moreThanAPageOfToDosLoadsTheNextPage() {
+        staffLogin("13800000102", "654321");
+        AgencyActivity list = todos();
+        waitRow(list, "2026-11-21");
+        Ui.scrollToEnd(((CustomRefreshView) list.findViewById(R.id.mCustomRefreshView)).getRecyclerView());
+        waitRow(list, "2026-11-01");
     }
 
     @Test

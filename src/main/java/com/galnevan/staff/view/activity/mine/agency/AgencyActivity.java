@@ -296,7 +296,7 @@ public class AgencyActivity extends BaseActivity {
                     AgencyEntity agencyEntity = (AgencyEntity) msg.obj;
                     total = agencyEntity.getList().size();
                     if (total != 0) {
-                        total = agencyEntity.getList().size();
+                        total = agencyEntity.getTotal();
                         // On page 1 the list is cleared first, so a refresh replaces the rows and
                         // later pages add to them.
                         if (pageNum == 1) {
