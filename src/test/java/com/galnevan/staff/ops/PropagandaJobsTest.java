@@ -3,6 +3,7 @@ package com.galnevan.staff.ops;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.galnevan.staff.view.custom.YtoolsBar;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,6 +92,18 @@ public class PropagandaJobsTest extends OpsTest {
         assertEquals("13900000001", text(detail, R.id.tvPhone));
         assertEquals("分类知识宣传", text(detail, R.id.tvType));
         assertTrue(text(detail.findViewById(android.R.id.content)).contains("已讲解，住户配合"));
+    }
+
+    @Test
+    public void detailLeftBeforeItsReplyIsClosedQuietly() {
+        PropagandaActivity list = tasks();
+        waitRow(list, "张明").findViewById(R.id.btnDetail).performClick();
+        // the user leaves at once, before the detail's reply is in
+        Robolectric.buildActivity(PropagandaDetailActivity.class, shadowOf(list).getNextStartedActivity())
+                .create().start().resume().pause().stop().destroy();
+        waitRow(list, "张明").findViewById(R.id.btnDetail).performClick();
+        PropagandaDetailActivity again = next(list, PropagandaDetailActivity.class);
+        waitUntil(() -> "张明".equals(text(again, R.id.tvName)));
     }
 
     @Test

@@ -98,12 +98,16 @@ public class PropagandaDetailActivity extends BaseActivity {
     }
 
     /**
-     * Routes service replies by msg.what. Any tag other than TAGDETAIL is ignored.
+     * Routes service replies by msg.what. Any tag other than TAGDETAIL is ignored, and so is a
+     * reply that arrives after the screen is destroyed.
      */
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (isDestroyed()) {
+                return;
+            }
             switch (msg.what) {
                 case TAGDETAIL:
                     getProDetail(msg);
