@@ -1,6 +1,7 @@
 package com.galnevan.api;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
@@ -54,13 +55,13 @@ public class GoodsApi extends ApiConfig {
     public void GoodsList(Context context, int pageNum, int pageSize, String verifyFlag,
                           String title, String keyWord, String classId, String sortType,String userId,
                           final ApiRequestListener<UnusedGoodsInfo> listener) {
-        // Values are joined as given, so they must not contain '&' or '='. A null argument is sent
-        // as the text "null". The status is always 0.
+        // The typed title and keyword are form-encoded; other values are joined as given. A null
+        // argument is sent as the text "null". The status is always 0.
         String params = "pageNum=" + pageNum + "&pageSize=" + pageSize + "&verifyFlag=" + verifyFlag + "&sortType=" + sortType + "&status=" + 0;
         // With no userId, the list is filtered by title, keyWord and classId. With a userId, only
         // userId is sent and those filters are dropped.
         if(TextUtils.isEmpty(userId)) {
-            params += "&title=" + title + "&keyWord=" + keyWord + "&classId=" + classId;
+            params += "&title=" + Uri.encode(title) + "&keyWord=" + Uri.encode(keyWord) + "&classId=" + classId;
         }
         else {
             params += "&userId=" +userId;
@@ -132,9 +133,9 @@ public class GoodsApi extends ApiConfig {
                              String goodsType, String price, String classId, String className,
                              String recency, String contacter, String contacttel,
                              final ApiRequestListener<String> listener) {
-        String params = "title=" + title + "&description=" + description + "&image=" + image +
-                "&goodsType=" + goodsType + "&price=" + price + "&classId=" + classId + "&className=" + className +
-                "&recency=" + recency + "&contacter=" + contacter + "&contacttel=" + contacttel;
+        String params = "title=" + Uri.encode(title) + "&description=" + Uri.encode(description) + "&image=" + image +
+                "&goodsType=" + goodsType + "&price=" + price + "&classId=" + classId + "&className=" + Uri.encode(className) +
+                "&recency=" + recency + "&contacter=" + Uri.encode(contacter) + "&contacttel=" + Uri.encode(contacttel);
         HttpPost(context, publishUnusedGoods, 16, params, new ApiConfig.HttpCallBack() {
             @Override
             public void onSuccess(JSONObject jsonObject) throws JSONException {
@@ -151,9 +152,9 @@ public class GoodsApi extends ApiConfig {
                              String goodsType, String price, String classId, String className,
                              String recency, String contacttel, String contacter, int verifyFlag,
                              final ApiRequestListener<String> listener) {
-        String params = "id=" + id + "&title=" + title + "&description=" + description + "&image=" + image +
-                "&goodsType=" + goodsType + "&price=" + price+ "&classId=" + classId + "&className=" + className+
-                "&recency=" + recency + "&contacttel=" + contacttel+ "&contacter=" + contacter+"&verifyFlag="+verifyFlag;
+        String params = "id=" + id + "&title=" + Uri.encode(title) + "&description=" + Uri.encode(description) + "&image=" + image +
+                "&goodsType=" + goodsType + "&price=" + price+ "&classId=" + classId + "&className=" + Uri.encode(className)+
+                "&recency=" + recency + "&contacttel=" + Uri.encode(contacttel)+ "&contacter=" + Uri.encode(contacter)+"&verifyFlag="+verifyFlag;
         HttpPost(context, amendUnusedGood, 16, params, new ApiConfig.HttpCallBack() {
             @Override
             public void onSuccess(JSONObject jsonObject) throws JSONException {

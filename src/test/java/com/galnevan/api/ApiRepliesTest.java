@@ -62,14 +62,14 @@ public class ApiRepliesTest extends AppTest {
     public void releasedGoodsComeBackInDetailAndShare() {
         loginResident("13900000006", "123456");
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-        this.<String>call(l -> GoodsApi.get().GoodsRelease(a, "旧台灯", "灯泡完好", "", "1", "25", "1", "家居", "8", "杜杰", "13900000006", l));
+        this.<String>call(l -> GoodsApi.get().GoodsRelease(a, "旧台灯", "灯泡完好&送灯罩", "", "1", "25", "1", "家居", "8", "杜杰", "13900000006", l));
         UnusedGoodsInfo mine = call(l -> GoodsApi.get().GoodsManageList(a, UserMsgInfo.get().userId, 1, 10, l));
         String id = String.valueOf(((Number) ((Map<?, ?>) mine.list.get(0)).get("id")).longValue());
 
         GoodsInfo detail = call(l -> GoodsApi.get().GoodsDetail(a, id, l));
-        assertEquals("旧台灯|25|灯泡完好", detail.title + "|" + detail.price + "|" + detail.description);
+        assertEquals("旧台灯|25|灯泡完好&送灯罩", detail.title + "|" + detail.price + "|" + detail.description);
         GoodsInfo shared = call(l -> GoodsApi.get().GoodsShare(a, id, l));
-        assertEquals("旧台灯|25|灯泡完好", shared.title + "|" + shared.price + "|" + shared.description);
+        assertEquals("旧台灯|25|灯泡完好&送灯罩", shared.title + "|" + shared.price + "|" + shared.description);
         this.<GoodsInfo>call(l -> GoodsApi.get().GoodsDetail(a, "999999", l));
         assertEquals("物品不存在", failure);
     }
