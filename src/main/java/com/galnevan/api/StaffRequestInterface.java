@@ -122,8 +122,8 @@ public class StaffRequestInterface {
         /**
          * 请求态列表
          */
-        @POST(WORK + "/activity/employee")
-        Observable<StaffRequestResult<ActiveListEntity>> getActiveList(@Body RequestBody jsonString);
+        @POST
+        Observable<StaffRequestResult<ActiveListEntity>> getActiveList(@Url String url, @Body RequestBody jsonString);
 
         /**
          * 移动终端首页详情
