@@ -43,8 +43,9 @@ public class YuanGongActivity extends BaseActivity {
      */
     private final int TAGEMPOYEE = 1, TAGWORKUPDATE = 2;
 
-    public static void startYuanGongActivity(Activity activity) {
-        activity.startActivity(new Intent(activity, YuanGongActivity.class));
+    public static void startYuanGongActivity(Activity activity, String orderId, String eventId, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, YuanGongActivity.class)
+                .putExtra("orderId", orderId).putExtra("eventId", eventId), requestCode);
         AnimationUtils.animPage(activity, 0);
 
     }
