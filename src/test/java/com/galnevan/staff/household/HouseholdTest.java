@@ -98,22 +98,26 @@ public class HouseholdTest extends AppTest {
         waitUntil(() -> rowTexts(rows(list), R.id.tvName).equals(Arrays.asList("孙丽")));
     }
 
-    @Test
-    public void chooseAnotherCommunity() {
-        final HouseholdActivity list = openList("13800000106", "666666");
+    /** Taps the title, opens the community drop-down of the chooser (showing current) and picks 西湖社区, its second of two. */
+    private static void pickSecondCommunity(HouseholdActivity list, String current) {
         click(((YtoolsBar) list.findViewById(R.id.mYtoolsBar)).getTitle());
         Intent toChoose = shadowOf(list).getNextStartedActivity();
         final CommunityChooseActivity choose = Robolectric.buildActivity(CommunityChooseActivity.class, toChoose).setup().get();
         final ChoiceAddressView chooser = choose.findViewById(R.id.mChoiceAddressView);
-        final TextView address = chooser.getTvAddress();
-        waitUntil(() -> shows(chooser, "东湖社区"));
-        click(address);
+        waitUntil(() -> shows(chooser, current));
+        click(chooser.getTvAddress());
         final ListView areas = find(chooser, ListView.class);
         waitUntil(() -> areas.getAdapter().getCount() == 2);
         assertEquals("西湖社区", ((TextView) areas.getAdapter().getView(1, null, areas)).getText().toString());
         areas.performItemClick(null, 1, 1);
         waitUntil(choose::isFinishing);
         shadowOf(list).receiveResult(toChoose, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+    }
+
+    @Test
+    public void chooseAnotherCommunity() {
+        final HouseholdActivity list = openList("13800000106", "666666");
+        pickSecondCommunity(list, "东湖社区");
         waitUntil(() -> rowTexts(rows(list), R.id.tvName).containsAll(Arrays.asList("吴敏", "郑华", "冯刚")));
         assertEquals("西湖社区", title(list));
     }
@@ -126,17 +130,7 @@ public class HouseholdTest extends AppTest {
         waitUntil(() -> rowTexts(rows(list), R.id.tvName).contains("南湖住户01"));
         Ui.scrollToEnd(rows(list));
         waitUntil(() -> rowTexts(rows(list), R.id.tvName).contains("南湖住户21"));
-        click(((YtoolsBar) list.findViewById(R.id.mYtoolsBar)).getTitle());
-        Intent toChoose = shadowOf(list).getNextStartedActivity();
-        final CommunityChooseActivity choose = Robolectric.buildActivity(CommunityChooseActivity.class, toChoose).setup().get();
-        final ChoiceAddressView chooser = choose.findViewById(R.id.mChoiceAddressView);
-        waitUntil(() -> shows(chooser, "南湖社区"));
-        click(chooser.getTvAddress());
-        final ListView areas = find(chooser, ListView.class);
-        waitUntil(() -> areas.getAdapter().getCount() == 2);
-        areas.performItemClick(null, 1, 1);
-        waitUntil(choose::isFinishing);
-        shadowOf(list).receiveResult(toChoose, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        pickSecondCommunity(list, "南湖社区");
         waitUntil(() -> rowTexts(rows(list), R.id.tvName).equals(Arrays.asList("陈宇", "吴敏", "郑华", "冯刚")));
     }
 
