@@ -98,11 +98,20 @@ public class HouseholdRecordsTest extends AppTest {
         waitUntil(() -> rowTexts(tags, R.id.tvTag).equals(Arrays.asList("志愿者")));
     }
 
+    /** Taps the house entry of the detail; the intent it started opens the house screen, again for a later look. */
+    private Intent toHouseInfo() {
+        click(detail, R.id.ll_collect_house);
+        return shadowOf(detail).getNextStartedActivity();
+    }
+
+    private static HouseInfoActivity houseInfo(Intent toHouse) {
+        return Robolectric.buildActivity(HouseInfoActivity.class, toHouse).setup().get();
+    }
+
     @Test
     public void addCar() {
-        click(detail, R.id.ll_collect_house);
-        Intent toHouse = shadowOf(detail).getNextStartedActivity();
-        final HouseInfoActivity house = Robolectric.buildActivity(HouseInfoActivity.class, toHouse).setup().get();
+        Intent toHouse = toHouseInfo();
+        final HouseInfoActivity house = houseInfo(toHouse);
         final RecyclerView sections = house.findViewById(R.id.rc_houseinfo);
         click(row(sections, R.id.tvTitle, "车辆情况"));
         waitUntil(() -> house.findViewById(R.id.btn_carinfo_add) != null);
@@ -118,7 +127,7 @@ public class HouseholdRecordsTest extends AppTest {
         click(bar.getrightContent());
         waitToast("添加车辆信息成功！");
 
-        final HouseInfoActivity again = Robolectric.buildActivity(HouseInfoActivity.class, toHouse).setup().get();
+        final HouseInfoActivity again = houseInfo(toHouse);
         click(row((RecyclerView) again.findViewById(R.id.rc_houseinfo), R.id.tvTitle, "车辆情况"));
         waitUntil(() -> again.findViewById(R.id.rv_carinfo) != null
                 && rowTexts((RecyclerView) again.findViewById(R.id.rv_carinfo), R.id.tvCarNumber).toString().contains("浙A88888"));
@@ -126,9 +135,8 @@ public class HouseholdRecordsTest extends AppTest {
 
     @Test
     public void cancelledPetTypeIsNotSavedLater() {
-        click(detail, R.id.ll_collect_house);
-        Intent toHouse = shadowOf(detail).getNextStartedActivity();
-        final HouseInfoActivity house = Robolectric.buildActivity(HouseInfoActivity.class, toHouse).setup().get();
+        Intent toHouse = toHouseInfo();
+        final HouseInfoActivity house = houseInfo(toHouse);
         final RecyclerView sections = house.findViewById(R.id.rc_houseinfo);
         final TextView edit = ((YtoolsBar) house.findViewById(R.id.mYtoolsBar)).getrightContent();
         click(row(sections, R.id.tvTitle, "宠物情况"));
@@ -144,7 +152,7 @@ public class HouseholdRecordsTest extends AppTest {
         click(edit);
         waitToast("信息更新成功");
 
-        final HouseInfoActivity again = Robolectric.buildActivity(HouseInfoActivity.class, toHouse).setup().get();
+        final HouseInfoActivity again = houseInfo(toHouse);
         click(row((RecyclerView) again.findViewById(R.id.rc_houseinfo), R.id.tvTitle, "宠物情况"));
         waitUntil(() -> again.findViewById(R.id.rv_petinfo) != null
                 && rowTexts((RecyclerView) again.findViewById(R.id.rv_petinfo), R.id.tvOption).contains("狗"));
@@ -154,9 +162,8 @@ public class HouseholdRecordsTest extends AppTest {
 
     @Test
     public void addHouseTagThenManageIt() {
-        click(detail, R.id.ll_collect_house);
-        Intent toHouse = shadowOf(detail).getNextStartedActivity();
-        final HouseInfoActivity house = Robolectric.buildActivity(HouseInfoActivity.class, toHouse).setup().get();
+        Intent toHouse = toHouseInfo();
+        final HouseInfoActivity house = houseInfo(toHouse);
         click(row((RecyclerView) house.findViewById(R.id.rc_houseinfo), R.id.tvTitle, "户标签"));
         waitUntil(() -> house.findViewById(R.id.rlNoTag) != null && house.findViewById(R.id.rlNoTag).getVisibility() == View.VISIBLE);
         click(house, R.id.rlNoTag);
@@ -167,7 +174,7 @@ public class HouseholdRecordsTest extends AppTest {
         click(((YtoolsBar) tags.findViewById(R.id.mYtoolsBar)).getrightContent());
         waitToast("添加标签成功！");
 
-        final HouseInfoActivity again = Robolectric.buildActivity(HouseInfoActivity.class, toHouse).setup().get();
+        final HouseInfoActivity again = houseInfo(toHouse);
         click(row((RecyclerView) again.findViewById(R.id.rc_houseinfo), R.id.tvTitle, "户标签"));
         waitUntil(() -> again.findViewById(R.id.fl_housetag) != null
                 && ((ViewGroup) again.findViewById(R.id.fl_housetag)).getChildCount() == 1);
